@@ -1,0 +1,3 @@
+package app.loader;
+
+public abstract class LoaderManager {}

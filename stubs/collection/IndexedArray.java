@@ -1,0 +1,7 @@
+// Stand-in for the collection library's sparse array.
+package collection;
+
+public final class IndexedArray {
+  public int size;
+  public Object[] values = new Object[10];
+}

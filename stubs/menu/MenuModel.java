@@ -1,0 +1,4 @@
+// Stand-in for the app compat menu builder.
+package menu;
+
+public interface MenuModel {}

@@ -1,0 +1,4 @@
+// Stand-in for the Flutter binary reply.
+package replies;
+
+public interface Reply {}

@@ -1,0 +1,6 @@
+// Stand-in for the transport runtime's scheduler flags.
+package scheduling;
+
+public enum SchedulingFlag {
+  DEVICE_IDLE
+}
