@@ -1,0 +1,33 @@
+// Stand-in for the SET parsers (kind 0 BER, kind 2 DER) and the EXTERNAL parser (built from a parser).
+package Z4;
+
+import app.holder.TypedHolder;
+
+import java.io.IOException;
+
+import org.bouncycastle.asn1.BERSet;
+import org.bouncycastle.asn1.DLExternal;
+import org.bouncycastle.asn1.DLSet;
+
+public class F_2 implements i0_2 {
+  public TypedHolder k;
+  private final int kind;
+
+  public F_2(TypedHolder parser) {
+    k = parser;
+    kind = 1;
+  }
+
+  public F_2(int kind) {
+    this.kind = kind;
+  }
+
+  public d_2 c() throws IOException {
+    e_2 v = k.readSequence();
+    try {
+      return new w_2(kind == 0 ? new BERSet(v) : kind == 2 ? new DLSet(v) : new DLExternal(v));
+    } catch (IllegalArgumentException e) {
+      throw new g_2(0, e, e.getMessage());
+    }
+  }
+}

@@ -1,0 +1,35 @@
+// Stand-in for an ASN.1 value built from raw contents (application tag, or a loaded universal value).
+package Z4;
+
+import java.io.IOException;
+
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.DLTaggedObject;
+
+public class w_2 extends ASN1Object implements d_2 {
+  private final ASN1Primitive p;
+
+  w_2(ASN1Primitive p) {
+    this.p = p;
+  }
+
+  // Rebuilds the application-class TLV around the contents and has BouncyCastle parse it.
+  public w_2(byte[] contents, int tagNo, int variant, boolean constructed) throws IOException {
+    byte[] e = new DLTaggedObject(false, 64, tagNo, new DEROctetString(contents)).getEncoded();
+    if (constructed) {
+      e[0] |= 32;
+    }
+    p = ASN1Primitive.fromByteArray(e);
+  }
+
+  public d_2 b() {
+    return this;
+  }
+
+  @Override
+  public ASN1Primitive toASN1Primitive() {
+    return p;
+  }
+}

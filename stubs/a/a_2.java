@@ -1,0 +1,13 @@
+// Stand-in for the collection preconditions: an entry needs a key and a value.
+package a;
+
+public final class a_2 {
+  public static void j(Object key, Object value) {
+    if (key == null) {
+      throw new NullPointerException("null key in entry: null=" + value);
+    }
+    if (value == null) {
+      throw new NullPointerException("null value in entry: " + key + "=null");
+    }
+  }
+}
