@@ -1,0 +1,4 @@
+// Stand-in for the AcroForm builder.
+package v2;
+
+public final class Z_2 {}
