@@ -1678,7 +1678,7 @@ public final class TypedHolder {
                             namesDictionary = new v2.m0_2();
                             catalog2.A(H0_2.G2, namesDictionary);
                         }
-                        v2.m0_2 tree = j2.d_2.j(namedEntries, copy);
+                        v2.m0_2 tree = app.support.AppUtils.buildHashTree(namedEntries, copy);
                         namesDictionary.A(H0_2.Y1, copy.m.a(tree).a());
                     }
 
@@ -1693,7 +1693,7 @@ public final class TypedHolder {
                         v2.m0_2 vt = (v2.m0_2) X0_2.k(namesDictionary.s(H0_2.T0));
                         HashMap tt3 = new HashMap<>();
                         if (vt != null)
-                            j2.d_2.f(vt, tt3, null);
+                            app.support.AppUtils.collectLeafEntries(vt, tt3, null);
                         // Make each new name unique by appending " 1", " 2", ...
                         for (Map.Entry entry : (Set<Map.Entry>) namedScripts.entrySet()) {
                             StringBuilder name = new StringBuilder((String) entry.getKey());
@@ -1706,7 +1706,7 @@ public final class TypedHolder {
                             }
                             tt3.put(name.toString(), entry.getValue());
                         }
-                        v2.m0_2 recTree = j2.d_2.j(tt3, copy);
+                        v2.m0_2 recTree = app.support.AppUtils.buildHashTree(tt3, copy);
                         L0_2 r = namesDictionary.s(H0_2.T0);
                         if (r != null)
                             X0_2.o(r);

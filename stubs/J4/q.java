@@ -1,0 +1,19 @@
+// Stand-in for the support library's tint info: a tint list and mode, each with whether it is set.
+package J4;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+
+public final class q {
+  public ColorStateList tintList;
+  public PorterDuff.Mode tintMode;
+  public boolean hasTintList;
+  public boolean hasTintMode;
+
+  public q(ColorStateList tintList, PorterDuff.Mode tintMode) {
+    this.tintList = tintList;
+    this.tintMode = tintMode;
+    hasTintList = tintList != null;
+    hasTintMode = tintMode != null;
+  }
+}

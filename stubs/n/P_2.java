@@ -1,0 +1,23 @@
+// Stand-in for the support library's drawable helpers: drawable fix-ups and tint mode parsing.
+package n;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+
+public final class P_2 {
+  // Drawables need no fix-up on the platform versions this project runs on.
+  public static void a(Drawable drawable) {
+  }
+
+  public static PorterDuff.Mode c(int value, PorterDuff.Mode def) {
+    return switch (value) {
+      case 3 -> PorterDuff.Mode.SRC_OVER;
+      case 5 -> PorterDuff.Mode.SRC_IN;
+      case 9 -> PorterDuff.Mode.SRC_ATOP;
+      case 14 -> PorterDuff.Mode.MULTIPLY;
+      case 15 -> PorterDuff.Mode.SCREEN;
+      case 16 -> PorterDuff.Mode.ADD;
+      default -> def;
+    };
+  }
+}

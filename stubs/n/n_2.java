@@ -1,0 +1,25 @@
+// Stand-in for the support library's drawable tinting: a colour filter from the tint info, or none.
+package n;
+
+import J4.q;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+
+public final class n_2 {
+  public static void c(Drawable d, q tint, int[] state) {
+    // A drawable whose mutate() hands out another object cannot be tinted in place.
+    if (d.mutate() != d) {
+      return;
+    }
+    if (tint.hasTintList || tint.hasTintMode) {
+      PorterDuff.Mode mode = tint.hasTintMode ? tint.tintMode : PorterDuff.Mode.SRC_IN;
+      d.setColorFilter(tint.hasTintList && tint.tintList != null && mode != null
+          ? new PorterDuffColorFilter(tint.tintList.getColorForState(state, Color.TRANSPARENT), mode) : null);
+    } else {
+      d.clearColorFilter();
+    }
+  }
+}
