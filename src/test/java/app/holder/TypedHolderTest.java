@@ -24,6 +24,26 @@ import android.widget.ImageView;
 
 import app.R;
 
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.BEROctetString;
+import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.BERTaggedObject;
+import org.bouncycastle.asn1.DERIA5String;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.util.encoders.Hex;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +60,11 @@ public class TypedHolderTest {
   public void consentDebugStateKnowsTheTestDevices() {
     TypedHolder settings = new TypedHolder(context);
     assertFalse(settings.buildState().testDevice);
-    ((java.util.ArrayList) settings.primary).add("B3EEABB8EE11C2BE770B684D95219ECB");
+    ((ArrayList) settings.primary).add("B3EEABB8EE11C2BE770B684D95219ECB");
     assertTrue(settings.buildState().testDevice);
     Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "abc");
     assertFalse(settings.buildState().testDevice);
-    ((java.util.ArrayList) settings.primary).add("900150983CD24FB0D6963F7D28E17F72");
+    ((ArrayList) settings.primary).add("900150983CD24FB0D6963F7D28E17F72");
     assertTrue(settings.buildState().testDevice);
     assertEquals(0, settings.buildState().debugGeography);
   }
@@ -110,5 +130,143 @@ public class TypedHolderTest {
     helper.secondary = new J4.q(ColorStateList.valueOf(Color.RED), PorterDuff.Mode.SRC_IN);
     helper.applyTint();
     assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), view.getDrawable().getColorFilter());
+  }
+  private static TypedHolder parser(String hex) {
+    byte[] bytes = Hex.decode(hex.replace(" ", ""));
+    return new TypedHolder(new Z4.h0_2(new ByteArrayInputStream(bytes), bytes.length, Integer.MAX_VALUE));
+  }
+
+  private static String der(Z4.d_2 parsed) throws IOException {
+    Z4.d_2 loaded = parsed instanceof Z4.i0_2 ? ((Z4.i0_2) parsed).c() : parsed.b();
+    return Hex.toHexString(loaded.toASN1Primitive().getEncoded("DER"));
+  }
+
+  @Test
+  public void berStreamsParseAsBouncyCastleParsesThem() throws Exception {
+    byte[] ber = new BERSequence(new ASN1Encodable[] {
+        new ASN1Integer(5), new BEROctetString(new byte[2500]), new ASN1ObjectIdentifier("1.2.3.4"),
+        new BERTaggedObject(true, 0, new DERIA5String("x")), new BERTaggedObject(false, 2, new BERSequence()),
+        new DERTaggedObject(false, 1, new DERSequence(new ASN1Encodable[] {new ASN1Integer(5), new ASN1Integer(6)})),
+        new DERTaggedObject(false, 3, new BEROctetString(new byte[] {1, 2})), new DERSet(new ASN1Integer(7)),
+        new BERTaggedObject(true, 64, 2, new BERSequence(new ASN1Integer(5)))}).getEncoded();
+    TypedHolder parser = parser(Hex.toHexString(ber));
+    assertEquals(Hex.toHexString(ASN1Primitive.fromByteArray(ber).getEncoded("DER")), der(parser.readObject()));
+    assertNull(parser.readObject());
+    assertEquals("30020500", der(parser("30 80 05 00 00 00").readObject()));
+    assertEquals("4203010203", der(parser("42 03 01 02 03").readObject()));
+    assertEquals("9f1f0105", der(parser("9f 1f 01 05").readObject()));
+    assertEquals("a003020105", der(new TypedHolder(new Z4.j0_2(new ByteArrayInputStream(Hex.decode("0201050000")), 100), 100).readTaggedObject(0, true)));
+    assertEquals(0, parser("").readSequence().b);
+  }
+
+  @Test
+  public void malformedBerIsRejected() {
+    assertEquals("indefinite-length primitive encoding encountered", assertThrows(IOException.class, () -> parser("04 80 00 00").readObject()).getMessage());
+    assertEquals("unknown BER object encountered: 0xc", assertThrows(Z4.g_2.class, () -> parser("2c 80 00 00").readObject()).getMessage());
+    assertEquals("unknown tag 12 encountered", assertThrows(IOException.class, () -> parser("2c 00").readObject()).getMessage());
+    Z4.g_2 corrupt = assertThrows(Z4.g_2.class, () -> parser("02 02 00 01").readObject());
+    assertEquals("corrupted stream detected", corrupt.getMessage());
+    assertTrue(corrupt.getCause() instanceof IllegalArgumentException);
+  }
+
+  @Test
+  public void mapBuilderKeepsEntriesInOrder() {
+    TypedHolder builder = new TypedHolder(1);
+    builder.put("a", 1);
+    builder.put("b", 2);
+    assertEquals(4, ((Object[]) builder.primary).length);
+    Map<String, Integer> more = new LinkedHashMap<>();
+    more.put("x", 3);
+    more.put("y", 4);
+    more.put("z", 5);
+    builder.putAll(more.entrySet());
+    assertEquals(16, ((Object[]) builder.primary).length);
+    assertEquals(List.of("a", "b", "x", "y", "z"), new ArrayList<>(builder.finish().keySet()));
+    assertEquals(5, builder.finish().get("z"));
+    TypedHolder big = new TypedHolder(4);
+    big.ensureCapacity(10);
+    assertEquals(32, ((Object[]) big.primary).length);
+  }
+
+  @Test
+  public void mapBuilderRejectsNullsAndDuplicates() {
+    TypedHolder builder = new TypedHolder(2);
+    assertEquals("null key in entry: null=1", assertThrows(NullPointerException.class, () -> builder.put(null, 1)).getMessage());
+    assertEquals("null value in entry: a=null", assertThrows(NullPointerException.class, () -> builder.put("a", null)).getMessage());
+    builder.put("a", 1);
+    builder.put("a", 2);
+    assertEquals("Multiple entries with same key: a=2 and a=1", assertThrows(IllegalArgumentException.class, builder::finish).getMessage());
+  }
+
+  @Test
+  public void statusLineNamesProtocolCodeAndMessage() {
+    assertEquals("HTTP/1.0 404 Not Found", new TypedHolder(J4.E_2.HTTP_1_0, 404, "Not Found").toString());
+    assertEquals("HTTP/1.1 200 OK", new TypedHolder(J4.E_2.HTTP_1_1, 200, "OK").toString());
+  }
+
+  @Test
+  public void jsonPathPrintsEveryToken() {
+    C4.g_2 object = new C4.g_2() {
+      public Object f() {
+        return "CLASS";
+      }
+
+      public String h(int index) {
+        return "a";
+      }
+    };
+    C4.g_2 list = new C4.g_2() {
+      public Object f() {
+        return C4.l_2.c;
+      }
+
+      public String h(int index) {
+        return null;
+      }
+    };
+    TypedHolder path = new TypedHolder(3, (byte) 0);
+    path.primary = new Object[] {object, list, "k", G4.k_2.a, list};
+    path.secondary = new int[] {0, 2, -1, -1, -1};
+    path.count = 4;
+    assertEquals("$.a[2]['k']", path.toString());
+    path.count = -1;
+    assertEquals("$", path.buildPath());
+  }
+
+  @Test
+  public void tokenResultKeepsItsValues() {
+    TypedHolder builder = new TypedHolder(7, (byte) 0);
+    builder.primary = "tok";
+    builder.secondary = 3600L;
+    builder.count = 1;
+    assertEquals(new X1.b_2("tok", 3600L, 1), builder.build());
+  }
+
+  @Test
+  public void encodingIsGuessedFromTheLeadingBytes() {
+    String[][] cases = {{"3c", "UTF-8"}, {"0000feff", "UTF-32BE"}, {"0000003c", "UTF-32"}, {"003c003f", "UTF-16BE"},
+        {"3c3f", "UTF-8"}, {"3c000000", "UTF-32LE"}, {"3c003f00", "UTF-16LE"}, {"efbbbf", "UTF-8"},
+        {"feff003c", "UTF-16"}, {"fffe0000", "UTF-32"}, {"fffe3c00", "UTF-16"}};
+    for (String[] c : cases) {
+      TypedHolder buffer = new TypedHolder(4, (byte) 0);
+      buffer.primary = Hex.decode(c[0]);
+      buffer.count = c[0].length() / 2;
+      assertEquals(c[0], c[1], buffer.detectEncoding());
+      buffer.primary = Hex.decode("0000feff");
+      assertEquals(c[1], buffer.detectEncoding());
+    }
+  }
+
+  @Test
+  public void byteBufferDoublesAtMostOncePerCall() {
+    TypedHolder buffer = new TypedHolder(4, (byte) 0);
+    byte[] bytes = {1, 2, 3, 4};
+    buffer.primary = bytes;
+    buffer.ensureCapacity(3);
+    assertTrue(bytes == buffer.primary);
+    buffer.ensureCapacity(6);
+    assertArrayEquals(new byte[] {1, 2, 3, 4, 0, 0, 0, 0}, (byte[]) buffer.primary);
+    buffer.ensureCapacity(20);
+    assertEquals(16, ((byte[]) buffer.primary).length);
   }
 }
