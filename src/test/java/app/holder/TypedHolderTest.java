@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.PorterDuff;
@@ -24,12 +26,33 @@ import android.widget.ImageView;
 
 import app.R;
 
+import com.lowagie.text.Document;
+import com.lowagie.text.Image;
+import com.lowagie.text.PageSize;
+import com.lowagie.text.Rectangle;
+import com.lowagie.text.pdf.PRStream;
+import com.lowagie.text.pdf.PdfAction;
+import com.lowagie.text.pdf.PdfAnnotation;
+import com.lowagie.text.pdf.PdfArray;
+import com.lowagie.text.pdf.PdfDictionary;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfObject;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.RandomAccessFileOrArray;
+import com.lowagie.text.pdf.TextField;
+
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
@@ -44,7 +67,9 @@ import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.util.encoders.Hex;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -268,5 +293,72 @@ public class TypedHolderTest {
     assertArrayEquals(new byte[] {1, 2, 3, 4, 0, 0, 0, 0}, (byte[]) buffer.primary);
     buffer.ensureCapacity(20);
     assertEquals(16, ((byte[]) buffer.primary).length);
+  }
+
+  @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+  private TypedHolder compressor(File in, File out) {
+    TypedHolder holder = new TypedHolder(0, (byte) 0);
+    holder.primary = in.getPath();
+    holder.secondary = out.getPath();
+    holder.count = 80;
+    return holder;
+  }
+
+  private static void resolves(PdfObject o) {
+    if (o.isIndirect()) {
+      assertNotNull(o.toString(), PdfReader.getPdfObject(o));
+    } else if (o.isDictionary() || o.isStream()) {
+      for (PdfName key : ((PdfDictionary) o).getKeys()) resolves(((PdfDictionary) o).get(key));
+    } else if (o.isArray()) {
+      for (PdfObject e : ((PdfArray) o).getElements()) resolves(e);
+    }
+  }
+
+  @Test
+  public void compressesAPdf() throws Exception {
+    File in = tmp.newFile(), out = new File(tmp.getRoot(), "out.pdf");
+    Document doc = new Document(PageSize.LETTER);
+    PdfWriter w = PdfWriter.getInstance(doc, new FileOutputStream(in));
+    doc.open();
+    ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+    Bitmap.createBitmap(400, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+    for (Image i : new Image[] {Image.getInstance(2000, 1000, 3, 8, new byte[6000000]), Image.getInstance(jpeg.toByteArray()), Image.getInstance(100, 50, 1, 8, new byte[5000])}) {
+      i.setAbsolutePosition(0, 0);
+      w.getDirectContent().addImage(i);
+    }
+    w.addAnnotation(PdfAnnotation.createLink(w, new Rectangle(9, 9), PdfAnnotation.HIGHLIGHT_NONE, new PdfAction("http://a.b")));
+    w.addAnnotation(new TextField(w, new Rectangle(9, 9), "f").getTextField());
+    doc.close();
+    compressor(in, out).processDocument();
+    PdfReader r = new PdfReader(new RandomAccessFileOrArray(out.getPath()), null);
+    assertFalse(r.isRebuilt());
+    resolves(r.getTrailer());
+    Set<String> sizes = new HashSet<>();
+    for (int k = 1; k < r.getXrefSize(); k++) {
+      PdfObject o = r.getPdfObject(k);
+      if (o == null) continue;
+      resolves(o);
+      if (o.isStream() && PdfName.IMAGE.equals(((PRStream) o).get(PdfName.SUBTYPE))) {
+        PRStream s = (PRStream) o;
+        assertEquals(PdfName.DCTDECODE, s.get(PdfName.FILTER));
+        byte[] b = PdfReader.getStreamBytesRaw(s);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
+        sizes.add(s.get(PdfName.WIDTH) + "x" + s.get(PdfName.HEIGHT) + "=" + bitmap.getWidth() + "x" + bitmap.getHeight());
+      }
+    }
+    assertEquals(Set.of("612x306=612x306", "326x816=326x816", "100x50=100x50"), sizes);
+    PdfArray annots = r.getPageN(1).getAsArray(PdfName.ANNOTS);
+    assertEquals(1, annots.size());
+    assertEquals(PdfName.LINK, annots.getAsDict(0).get(PdfName.SUBTYPE));
+    assertNull(r.getCatalog().get(PdfName.ACROFORM));
+    assertEquals(p2.w_2.b().a, r.getInfo().get("Producer"));
+  }
+
+  @Test
+  public void compressingAMissingFileFails() {
+    File out = new File(tmp.getRoot(), "out.pdf");
+    assertThrows(IOException.class, compressor(new File(tmp.getRoot(), "none.pdf"), out)::processDocument);
+    assertFalse(out.exists());
   }
 }
