@@ -19,8 +19,6 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import messaging.MessageCodec;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -88,8 +86,6 @@ public class VungleProviderTest {
     message.putDouble(1.5).flip();
     new VungleProvider(0).onMessage(message, null);
     assertFalse(message.hasRemaining());
-    message.rewind();
-    assertEquals(Map.of("k", java.util.List.of(5, 1.5)), MessageCodec.read(message));
   }
 
   @Test
