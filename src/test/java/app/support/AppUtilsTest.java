@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -139,6 +140,11 @@ public class AppUtilsTest {
     assertSame(failure, assertThrows(IOException.class, () -> AppUtils.invokeCoroutine(waiting, waiting, (h4.p_2) (receiver, completion) -> {
       throw sneaky(failure);
     })));
+    w4.s_2 cancelled = new w4.s_2(EmptyCoroutineContext.INSTANCE, OUTER);
+    assertEquals("stop", assertThrows(CancellationException.class, () -> AppUtils.invokeCoroutine(cancelled, cancelled, (h4.p_2) (receiver, completion) -> {
+      cancelled.cancel(new CancellationException("stop"));
+      return "late";
+    })).getMessage());
   }
 
   @SuppressWarnings("unchecked")
