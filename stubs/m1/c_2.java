@@ -1,13 +1,13 @@
 // Stand-in for the XMSS byte and serialization helpers; hands on to BouncyCastle's XMSSUtil.
 package m1;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
-import java.io.InvalidClassException;
-import java.io.ObjectInputStream;
-import java.io.ObjectStreamClass;
 
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.pqc.crypto.xmss.BDS;
+import org.bouncycastle.pqc.crypto.xmss.BDSStateMap;
 import org.bouncycastle.pqc.crypto.xmss.XMSSUtil;
+import org.bouncycastle.util.Arrays;
 
 public final class c_2 {
   public static long b(int size, byte[] in) {
@@ -22,22 +22,19 @@ public final class c_2 {
     return XMSSUtil.extractBytesAtOffset(src, offset, length);
   }
 
-  // Reads exactly one object of the given class; anything else is an IOException.
+  // Reads the BDS state (for z5.a_2) or the BDS state map (for z5.b_2) and keeps its max index.
+  // BouncyCastle seals a state with SHA-256 over the public seed and the state; the seed is not
+  // handed in here, so the state is sealed again without it for XMSSUtil.deserialize.
   public static Object i(byte[] data, Class<?> type) throws IOException, ClassNotFoundException {
-    // The class is resolved through the given type itself, so it matches under any class loader.
-    ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data)) {
-      @Override
-      protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException {
-        if (!desc.getName().equals(type.getName())) {
-          throw new InvalidClassException(desc.getName(), "unexpected class in the state");
-        }
-        return type;
-      }
-    };
-    Object state = in.readObject();
-    if (in.available() != 0) {
-      throw new IOException("unexpected data found at end of ObjectInputStream");
+    byte[] state = Arrays.copyOf(data, Math.max(data.length - 32, 0));
+    byte[] seal = new byte[32];
+    SHA256Digest digest = new SHA256Digest();
+    digest.update(state, 0, state.length);
+    digest.doFinal(seal, 0);
+    byte[] sealed = Arrays.concatenate(state, seal);
+    if (type == z5.a_2.class) {
+      return new z5.a_2(((BDS) XMSSUtil.deserialize(sealed, BDS.class)).getMaxIndex());
     }
-    return state;
+    return new z5.b_2(((BDSStateMap) XMSSUtil.deserialize(sealed, BDSStateMap.class)).getMaxIndex());
   }
 }

@@ -558,7 +558,7 @@ abstract public class AppUtils {
             // The index width is ceil(height / 8) bytes, so height 20 gives 3.
             int l = (height + 7) / 8;
 
-            long index = (int) m1.c_2.b(l, keyEnc);
+            long index = m1.c_2.b(l, keyEnc);
             if (!m1.c_2.p(height, index)) {
                 throw new IllegalArgumentException("index out of bounds");
             }

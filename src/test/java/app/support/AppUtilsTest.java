@@ -19,6 +19,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -37,10 +38,22 @@ import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
 import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
-import org.bouncycastle.pqc.asn1.XMSSKeyParams;
-import org.bouncycastle.pqc.asn1.XMSSMTKeyParams;
-import org.bouncycastle.pqc.asn1.XMSSMTPrivateKey;
-import org.bouncycastle.pqc.asn1.XMSSPrivateKey;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.digests.SHAKEDigest;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.crypto.StateAwareMessageSigner;
+import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
+import org.bouncycastle.pqc.crypto.xmss.XMSSKeyGenerationParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSKeyPairGenerator;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTKeyGenerationParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTKeyPairGenerator;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTSigner;
+import org.bouncycastle.pqc.crypto.xmss.XMSSParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSSigner;
 import org.bouncycastle.util.encoders.Hex;
 
 import org.junit.Rule;
@@ -182,23 +195,42 @@ public class AppUtilsTest {
     assertEquals("key parameters not recognized", assertThrows(IOException.class, () -> AppUtils.toPrivateKeyInfo(new l5.a_2(), null)).getMessage());
   }
 
+  private static AsymmetricKeyParameter sign(StateAwareMessageSigner signer, AsymmetricKeyParameter key, int times) {
+    signer.init(true, key);
+    for (int i = 0; i < times; i++) signer.generateSignature(new byte[] {(byte) i});
+    return signer.getUpdatedPrivateKey();
+  }
+
+  // Reads the info back and checks that the restored key's next signature verifies.
+  private static AsymmetricKeyParameter signsOn(StateAwareMessageSigner signer, PrivateKeyInfo info, AsymmetricKeyParameter publicKey) throws IOException {
+    signer.init(true, PrivateKeyFactory.createKey(info));
+    byte[] signature = signer.generateSignature(new byte[] {9});
+    AsymmetricKeyParameter restored = signer.getUpdatedPrivateKey();
+    signer.init(false, publicKey);
+    assertTrue(signer.verifySignature(new byte[] {9}, signature));
+    return restored;
+  }
+
   @Test
-  public void xmssKeysCarryTheirIndexAndMaxIndex() throws IOException {
-    byte[][] values = {Hex.decode("11111111"), Hex.decode("22222222"), Hex.decode("33333333"), Hex.decode("44444444")};
-    z5.t_2 params = new z5.t_2(4, 4);
-    PrivateKeyInfo full = info(new z5.v_2(params, "SHA-256", 3, new z5.a_2(15), values), PQCObjectIdentifiers.xmss);
-    assertEquals(4, XMSSKeyParams.getInstance(full.getPrivateKeyAlgorithm().getParameters()).getHeight());
-    XMSSPrivateKey key = XMSSPrivateKey.getInstance(full.parsePrivateKey());
-    assertEquals(0, key.getVersion());
-    assertEquals(3, key.getIndex());
-    assertArrayEquals(values[3], key.getRoot());
-    assertEquals(7, XMSSPrivateKey.getInstance(info(new z5.v_2(params, "SHA-256", 3, new z5.a_2(7), values), PQCObjectIdentifiers.xmss).parsePrivateKey()).getMaxIndex());
-    assertEquals("index out of bounds", assertThrows(IllegalArgumentException.class, () -> AppUtils.toPrivateKeyInfo(new z5.v_2(params, "SHA-256", 16, new z5.a_2(15), values), null)).getMessage());
-    PrivateKeyInfo mt = info(new z5.q(new z5.o_2(20, 2, 4), "SHA-256", 3, new z5.b_2(5), values), PQCObjectIdentifiers.xmss_mt);
-    assertEquals(2, XMSSMTKeyParams.getInstance(mt.getPrivateKeyAlgorithm().getParameters()).getLayers());
-    XMSSMTPrivateKey mtKey = XMSSMTPrivateKey.getInstance(mt.parsePrivateKey());
-    assertEquals(3, mtKey.getIndex());
-    assertEquals(5, mtKey.getMaxIndex());
+  public void xmssKeysExportAStateThatSignsOn() throws IOException {
+    SecureRandom random = new SecureRandom();
+    XMSSKeyPairGenerator xmss = new XMSSKeyPairGenerator();
+    xmss.init(new XMSSKeyGenerationParameters(new XMSSParameters(4, new SHA256Digest()), random));
+    AsymmetricCipherKeyPair pair = xmss.generateKeyPair();
+    XMSSPrivateKeyParameters used = (XMSSPrivateKeyParameters) sign(new XMSSSigner(), pair.getPrivate(), 3);
+    XMSSPrivateKeyParameters next = (XMSSPrivateKeyParameters) signsOn(new XMSSSigner(), info(new z5.v_2(used), PQCObjectIdentifiers.xmss), pair.getPublic());
+    assertEquals(4, next.getIndex());
+    XMSSPrivateKeyParameters spent = (XMSSPrivateKeyParameters) sign(new XMSSSigner(), next, 12);
+    assertEquals("index out of bounds", assertThrows(IllegalArgumentException.class, () -> AppUtils.toPrivateKeyInfo(new z5.v_2(spent), null)).getMessage());
+    xmss.init(new XMSSKeyGenerationParameters(new XMSSParameters(5, new SHAKEDigest(128)), random));
+    pair = xmss.generateKeyPair();
+    XMSSPrivateKeyParameters shard = ((XMSSPrivateKeyParameters) pair.getPrivate()).extractKeyShard(2);
+    assertEquals(1, ((XMSSPrivateKeyParameters) signsOn(new XMSSSigner(), info(new z5.v_2(shard), PQCObjectIdentifiers.xmss), pair.getPublic())).getUsagesRemaining());
+    XMSSMTKeyPairGenerator mt = new XMSSMTKeyPairGenerator();
+    mt.init(new XMSSMTKeyGenerationParameters(new XMSSMTParameters(4, 2, new SHA256Digest()), random));
+    pair = mt.generateKeyPair();
+    AsymmetricKeyParameter mtUsed = sign(new XMSSMTSigner(), pair.getPrivate(), 2);
+    assertEquals(3, ((XMSSMTPrivateKeyParameters) signsOn(new XMSSMTSigner(), info(new z5.q((XMSSMTPrivateKeyParameters) mtUsed), PQCObjectIdentifiers.xmss_mt), pair.getPublic())).getIndex());
   }
 
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
