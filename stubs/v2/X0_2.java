@@ -154,7 +154,7 @@ public final class X0_2 {
       if (handler == null) {
         throw new s2.b_2(1, null, r2.a_2.b("the.filter.1.is.not.supported", name));
       }
-      bytes = handler.d(bytes, (H0_2) name, k < params.size() ? i(params.get(k)) : null);
+      bytes = handler.d(bytes, (H0_2) name, k < params.size() ? i(params.get(k)) : null, stream);
     }
     return bytes;
   }

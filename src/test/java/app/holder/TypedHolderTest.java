@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -323,7 +324,10 @@ public class TypedHolderTest {
     doc.open();
     ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
     Bitmap.createBitmap(400, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-    for (Image i : new Image[] {Image.getInstance(2000, 1000, 3, 8, new byte[6000000]), Image.getInstance(jpeg.toByteArray()), Image.getInstance(100, 50, 1, 8, new byte[5000])}) {
+    // A 1-bit image is stored with /CCITTFaxDecode; its left half is white, its right half black.
+    byte[] bilevel = new byte[50 * 300];
+    for (int k = 0; k < bilevel.length; k += 50) Arrays.fill(bilevel, k, k + 25, (byte) 0xff);
+    for (Image i : new Image[] {Image.getInstance(2000, 1000, 3, 8, new byte[6000000]), Image.getInstance(jpeg.toByteArray()), Image.getInstance(100, 50, 1, 8, new byte[5000]), Image.getInstance(400, 300, 1, 1, bilevel)}) {
       i.setAbsolutePosition(0, 0);
       w.getDirectContent().addImage(i);
     }
@@ -345,9 +349,13 @@ public class TypedHolderTest {
         byte[] b = PdfReader.getStreamBytesRaw(s);
         Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
         sizes.add(s.get(PdfName.WIDTH) + "x" + s.get(PdfName.HEIGHT) + "=" + bitmap.getWidth() + "x" + bitmap.getHeight());
+        if (bitmap.getWidth() == 400) {
+          assertEquals(Color.WHITE, bitmap.getPixel(100, 150) | 0x0f0f0f);
+          assertEquals(Color.BLACK, bitmap.getPixel(300, 150) & 0xfff0f0f0);
+        }
       }
     }
-    assertEquals(Set.of("612x306=612x306", "326x816=326x816", "100x50=100x50"), sizes);
+    assertEquals(Set.of("612x306=612x306", "326x816=326x816", "100x50=100x50", "400x300=400x300"), sizes);
     PdfArray annots = r.getPageN(1).getAsArray(PdfName.ANNOTS);
     assertEquals(1, annots.size());
     assertEquals(PdfName.LINK, annots.getAsDict(0).get(PdfName.SUBTYPE));
