@@ -45,7 +45,7 @@ public final class E_2 {
   private static byte[] ccitt(byte[] bytes, m0_2 parms, m0_2 stream) throws IOException {
     int k = number(parms, "K", 0);
     int columns = number(parms, "Columns", 1728);
-    int rows = number(parms, "Rows", stream == null ? 0 : number(stream, "Height", 0));
+    int rows = number(parms, "Rows", number(stream, "Height", 0));
     // A one-strip TIFF: width, height, 1 bit, compression, WhiteIsZero, strip, rows and size,
     // and the T.4 and T.6 options; each field is a tag, a type (3 short, 4 long) and a value.
     int[][] fields = {{256, 4, columns}, {257, 4, rows}, {258, 3, 1}, {259, 3, k < 0 ? 4 : 3}, {262, 3, 0},
