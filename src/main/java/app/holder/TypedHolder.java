@@ -1190,6 +1190,11 @@ public final class TypedHolder {
                 // With inJustDecodeBounds set, only outWidth and outHeight are filled in and no
                 // pixels are allocated.
                 BitmapFactory.decodeByteArray(img, 0, img.length, options);
+                // An image the bitmap decoder cannot read, such as JBIG2 or JPEG 2000, has no
+                // bounds and is left as it is.
+                if (options.outWidth <= 0 || options.outHeight <= 0) {
+                    continue;
+                }
                 int decodedHeight = options.outHeight;
                 int decodedWidth = options.outWidth;
                 float decodedRatio = (float) decodedWidth / decodedHeight;
@@ -1238,6 +1243,9 @@ public final class TypedHolder {
                 options.inInputShareable = true;
                 options.inTempStorage = new byte[16 * 1024];
                 Bitmap decoded = BitmapFactory.decodeByteArray(img, 0, img.length, options);
+                if (decoded == null) {
+                    continue;
+                }
                 Bitmap correct = Bitmap.createBitmap(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
                 // The scale uses the size that was actually decoded after sampling. Whatever
                 // dimensions BitmapFactory returns, the result is stretched to exactly the target

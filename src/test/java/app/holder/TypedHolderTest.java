@@ -28,6 +28,7 @@ import app.R;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Image;
+import com.lowagie.text.ImgJBIG2;
 import com.lowagie.text.PageSize;
 import com.lowagie.text.Rectangle;
 import com.lowagie.text.pdf.PRStream;
@@ -74,6 +75,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.util.ReflectionHelpers;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -318,6 +320,8 @@ public class TypedHolderTest {
 
   @Test
   public void compressesAPdf() throws Exception {
+    // As on a device, bytes the decoder cannot read give no bounds and no bitmap.
+    ShadowBitmapFactory.setAllowInvalidImageData(false);
     File in = tmp.newFile(), out = new File(tmp.getRoot(), "out.pdf");
     Document doc = new Document(PageSize.LETTER);
     PdfWriter w = PdfWriter.getInstance(doc, new FileOutputStream(in));
@@ -327,7 +331,7 @@ public class TypedHolderTest {
     // A 1-bit image is stored with /CCITTFaxDecode; its left half is white, its right half black.
     byte[] bilevel = new byte[50 * 300];
     for (int k = 0; k < bilevel.length; k += 50) Arrays.fill(bilevel, k, k + 25, (byte) 0xff);
-    for (Image i : new Image[] {Image.getInstance(2000, 1000, 3, 8, new byte[6000000]), Image.getInstance(jpeg.toByteArray()), Image.getInstance(100, 50, 1, 8, new byte[5000]), Image.getInstance(400, 300, 1, 1, bilevel)}) {
+    for (Image i : new Image[] {Image.getInstance(2000, 1000, 3, 8, new byte[6000000]), Image.getInstance(jpeg.toByteArray()), Image.getInstance(100, 50, 1, 8, new byte[5000]), Image.getInstance(400, 300, 1, 1, bilevel), new ImgJBIG2(8, 8, new byte[] {1, 2, 3}, null)}) {
       i.setAbsolutePosition(0, 0);
       w.getDirectContent().addImage(i);
     }
@@ -345,8 +349,10 @@ public class TypedHolderTest {
       resolves(o);
       if (o.isStream() && PdfName.IMAGE.equals(((PRStream) o).get(PdfName.SUBTYPE))) {
         PRStream s = (PRStream) o;
-        assertEquals(PdfName.DCTDECODE, s.get(PdfName.FILTER));
         byte[] b = PdfReader.getStreamBytesRaw(s);
+        // The bitmap decoder cannot read JBIG2, so that image is kept as it was.
+        if (PdfName.JBIG2DECODE.equals(s.get(PdfName.FILTER)) && sizes.add(Arrays.toString(b))) continue;
+        assertEquals(PdfName.DCTDECODE, s.get(PdfName.FILTER));
         Bitmap bitmap = BitmapFactory.decodeByteArray(b, 0, b.length);
         sizes.add(s.get(PdfName.WIDTH) + "x" + s.get(PdfName.HEIGHT) + "=" + bitmap.getWidth() + "x" + bitmap.getHeight());
         if (bitmap.getWidth() == 400) {
@@ -355,7 +361,7 @@ public class TypedHolderTest {
         }
       }
     }
-    assertEquals(Set.of("612x306=612x306", "326x816=326x816", "100x50=100x50", "400x300=400x300"), sizes);
+    assertEquals(Set.of("612x306=612x306", "326x816=326x816", "100x50=100x50", "400x300=400x300", "[1, 2, 3]"), sizes);
     PdfArray annots = r.getPageN(1).getAsArray(PdfName.ANNOTS);
     assertEquals(1, annots.size());
     assertEquals(PdfName.LINK, annots.getAsDict(0).get(PdfName.SUBTYPE));
