@@ -53,7 +53,7 @@ public final class X0_2 {
     PdfReader r = new PdfReader(bytes);
     l = r.getPdfVersion();
     i = r.isEncrypted();
-    n = r.isOpenedWithFullPermissions();
+    n = r.isOwnerPasswordUsed();
     d = new ArrayList<>();
     for (int k = 0; k < r.getXrefSize(); k++) {
       d.add(convert(r.getPdfObject(k)));
