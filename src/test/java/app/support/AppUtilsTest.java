@@ -36,12 +36,12 @@ import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.nist.NISTObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
 import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
-import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
-import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
 import org.bouncycastle.crypto.digests.SHA256Digest;
 import org.bouncycastle.crypto.digests.SHAKEDigest;
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
 import org.bouncycastle.pqc.crypto.StateAwareMessageSigner;
 import org.bouncycastle.pqc.crypto.util.PrivateKeyFactory;
 import org.bouncycastle.pqc.crypto.xmss.XMSSKeyGenerationParameters;
@@ -55,7 +55,6 @@ import org.bouncycastle.pqc.crypto.xmss.XMSSParameters;
 import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters;
 import org.bouncycastle.pqc.crypto.xmss.XMSSSigner;
 import org.bouncycastle.util.encoders.Hex;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -178,20 +177,20 @@ public class AppUtilsTest {
   @Test
   public void pqcKeysBecomePrivateKeyInfos() throws IOException {
     byte[] secret = {1, 2, 3};
-    assertArrayEquals(secret, octets(info(new u5.a_2(5, secret), PQCObjectIdentifiers.qTESLA_p_I)));
-    info(new u5.a_2(6, secret), PQCObjectIdentifiers.qTESLA_p_III);
-    PrivateKeyInfo sphincs = info(new x5.a_2("SHA3-256", secret), PQCObjectIdentifiers.sphincs256);
+    assertArrayEquals(secret, octets(info(new pqc.QTESLAPrivateKeyParameters(5, secret), PQCObjectIdentifiers.qTESLA_p_I)));
+    info(new pqc.QTESLAPrivateKeyParameters(6, secret), PQCObjectIdentifiers.qTESLA_p_III);
+    PrivateKeyInfo sphincs = info(new pqc.SPHINCSPrivateKeyParameters("SHA3-256", secret), PQCObjectIdentifiers.sphincs256);
     assertEquals(NISTObjectIdentifiers.id_sha3_256, SPHINCS256KeyParams.getInstance(sphincs.getPrivateKeyAlgorithm().getParameters()).getTreeDigest().getAlgorithm());
     assertArrayEquals(secret, octets(sphincs));
-    assertEquals("3412cdab", Hex.toHexString(octets(info(new t5.a_2(new short[] {0x1234, (short) 0xabcd}), PQCObjectIdentifiers.newHope))));
-    r5.h lms = new r5.h(Hex.decode("aabb"), new r5.i_2(Hex.decode("ccdd")));
+    assertEquals("3412cdab", Hex.toHexString(octets(info(new pqc.NHPrivateKeyParameters(new short[] {0x1234, (short) 0xabcd}), PQCObjectIdentifiers.newHope))));
+    pqc.LMSPrivateKeyParameters lms = new pqc.LMSPrivateKeyParameters(Hex.decode("aabb"), new pqc.LMSPublicKeyParameters(Hex.decode("ccdd")));
     PrivateKeyInfo lmsInfo = info(lms, PKCSObjectIdentifiers.id_alg_hss_lms_hashsig);
     assertEquals("00000001aabb", Hex.toHexString(octets(lmsInfo)));
     assertEquals("00000001ccdd", Hex.toHexString(lmsInfo.getPublicKeyData().getOctets()));
-    PrivateKeyInfo hss = info(new r5.b_2(2, List.of(lms), Hex.decode("01")), PKCSObjectIdentifiers.id_alg_hss_lms_hashsig);
+    PrivateKeyInfo hss = info(new pqc.HSSPrivateKeyParameters(2, List.of(lms), Hex.decode("01")), PKCSObjectIdentifiers.id_alg_hss_lms_hashsig);
     assertEquals("0000000201", Hex.toHexString(octets(hss)));
     assertEquals("00000002ccdd", Hex.toHexString(hss.getPublicKeyData().getOctets()));
-    assertEquals("unknown security category: 0", assertThrows(IllegalArgumentException.class, () -> AppUtils.toPrivateKeyInfo(new u5.a_2(0, secret), null)).getMessage());
+    assertEquals("unknown security category: 0", assertThrows(IllegalArgumentException.class, () -> AppUtils.toPrivateKeyInfo(new pqc.QTESLAPrivateKeyParameters(0, secret), null)).getMessage());
     assertEquals("key parameters not recognized", assertThrows(IOException.class, () -> AppUtils.toPrivateKeyInfo(new l5.a_2(), null)).getMessage());
   }
 
@@ -218,19 +217,19 @@ public class AppUtilsTest {
     xmss.init(new XMSSKeyGenerationParameters(new XMSSParameters(4, new SHA256Digest()), random));
     AsymmetricCipherKeyPair pair = xmss.generateKeyPair();
     XMSSPrivateKeyParameters used = (XMSSPrivateKeyParameters) sign(new XMSSSigner(), pair.getPrivate(), 3);
-    XMSSPrivateKeyParameters next = (XMSSPrivateKeyParameters) signsOn(new XMSSSigner(), info(new z5.v_2(used), PQCObjectIdentifiers.xmss), pair.getPublic());
+    XMSSPrivateKeyParameters next = (XMSSPrivateKeyParameters) signsOn(new XMSSSigner(), info(new pqc.XMSSPrivateKeyParameters(used), PQCObjectIdentifiers.xmss), pair.getPublic());
     assertEquals(4, next.getIndex());
     XMSSPrivateKeyParameters spent = (XMSSPrivateKeyParameters) sign(new XMSSSigner(), next, 12);
-    assertEquals("index out of bounds", assertThrows(IllegalArgumentException.class, () -> AppUtils.toPrivateKeyInfo(new z5.v_2(spent), null)).getMessage());
+    assertEquals("index out of bounds", assertThrows(IllegalArgumentException.class, () -> AppUtils.toPrivateKeyInfo(new pqc.XMSSPrivateKeyParameters(spent), null)).getMessage());
     xmss.init(new XMSSKeyGenerationParameters(new XMSSParameters(5, new SHAKEDigest(128)), random));
     pair = xmss.generateKeyPair();
     XMSSPrivateKeyParameters shard = ((XMSSPrivateKeyParameters) pair.getPrivate()).extractKeyShard(2);
-    assertEquals(1, ((XMSSPrivateKeyParameters) signsOn(new XMSSSigner(), info(new z5.v_2(shard), PQCObjectIdentifiers.xmss), pair.getPublic())).getUsagesRemaining());
+    assertEquals(1, ((XMSSPrivateKeyParameters) signsOn(new XMSSSigner(), info(new pqc.XMSSPrivateKeyParameters(shard), PQCObjectIdentifiers.xmss), pair.getPublic())).getUsagesRemaining());
     XMSSMTKeyPairGenerator mt = new XMSSMTKeyPairGenerator();
     mt.init(new XMSSMTKeyGenerationParameters(new XMSSMTParameters(4, 2, new SHA256Digest()), random));
     pair = mt.generateKeyPair();
     AsymmetricKeyParameter mtUsed = sign(new XMSSMTSigner(), pair.getPrivate(), 2);
-    assertEquals(3, ((XMSSMTPrivateKeyParameters) signsOn(new XMSSMTSigner(), info(new z5.q((XMSSMTPrivateKeyParameters) mtUsed), PQCObjectIdentifiers.xmss_mt), pair.getPublic())).getIndex());
+    assertEquals(3, ((XMSSMTPrivateKeyParameters) signsOn(new XMSSMTSigner(), info(new pqc.XMSSMTPrivateKeyParameters((XMSSMTPrivateKeyParameters) mtUsed), PQCObjectIdentifiers.xmss_mt), pair.getPublic())).getIndex());
   }
 
   @Rule public TemporaryFolder tmp = new TemporaryFolder();

@@ -1,11 +1,11 @@
 // Stand-in for the LMS private key: holds its encoding and its public key.
-package r5;
+package pqc;
 
-public class h extends l5.a_2 {
+public class LMSPrivateKeyParameters extends l5.a_2 {
   private final byte[] encoded;
-  private final i_2 pub;
+  private final LMSPublicKeyParameters pub;
 
-  public h(byte[] encoded, i_2 pub) {
+  public LMSPrivateKeyParameters(byte[] encoded, LMSPublicKeyParameters pub) {
     this.encoded = encoded;
     this.pub = pub;
   }
@@ -14,7 +14,7 @@ public class h extends l5.a_2 {
     return encoded;
   }
 
-  public i_2 i() {
+  public LMSPublicKeyParameters getPublicKey() {
     return pub;
   }
 }

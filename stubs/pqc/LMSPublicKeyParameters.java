@@ -1,10 +1,10 @@
 // Stand-in for the LMS public key: holds its encoding.
-package r5;
+package pqc;
 
-public class i_2 {
+public class LMSPublicKeyParameters {
   private final byte[] encoded;
 
-  public i_2(byte[] encoded) {
+  public LMSPublicKeyParameters(byte[] encoded) {
     this.encoded = encoded;
   }
 

@@ -1,5 +1,5 @@
 // Stand-in for the post-quantum algorithm lookups: qTESLA categories and tree digest names to algorithm identifiers.
-package y5;
+package pqc;
 
 import Z4.m_2;
 
@@ -7,21 +7,21 @@ import f5.a_2;
 
 import java.util.Map;
 
-public final class c_2 {
+public final class Utils {
   private static final String P = "1.3.6.1.4.1.22554.2.4.", N = "2.16.840.1.101.3.4.2.";
   private static final Map<Object, String> QTESLA = Map.of(5, P + 11, 6, P + 12),
       SPHINCS = Map.of("SHA3-256", N + 8, "SHA-512/256", N + 6),
       XMSS = Map.of("SHA-256", N + 1, "SHA-512", N + 3, "SHAKE128", N + 11, "SHAKE256", N + 12);
 
-  public static a_2 b(int category) {
+  public static a_2 qTeslaLookupAlgID(int category) {
     return find(QTESLA, category, "unknown security category: ");
   }
 
-  public static a_2 c(String treeDigest) {
+  public static a_2 sphincs256LookupTreeAlgID(String treeDigest) {
     return find(SPHINCS, treeDigest, "unknown tree digest: ");
   }
 
-  public static a_2 e(String treeDigest) {
+  public static a_2 xmssLookupTreeAlgID(String treeDigest) {
     return find(XMSS, treeDigest, "unknown tree digest: ");
   }
 
