@@ -3,12 +3,15 @@ package pqc;
 
 import java.util.List;
 
-public class HSSPrivateKeyParameters extends l5.a_2 {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public class HSSPrivateKeyParameters extends AsymmetricKeyParameter {
   public int levels;
   public List<LMSPrivateKeyParameters> keys;
   private final byte[] encoded;
 
   public HSSPrivateKeyParameters(int levels, List<LMSPrivateKeyParameters> keys, byte[] encoded) {
+    super(true);
     this.levels = levels;
     this.keys = keys;
     this.encoded = encoded;

@@ -1,11 +1,14 @@
 // Stand-in for the LMS private key: holds its encoding and its public key.
 package pqc;
 
-public class LMSPrivateKeyParameters extends l5.a_2 {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public class LMSPrivateKeyParameters extends AsymmetricKeyParameter {
   private final byte[] encoded;
   private final LMSPublicKeyParameters pub;
 
   public LMSPrivateKeyParameters(byte[] encoded, LMSPublicKeyParameters pub) {
+    super(true);
     this.encoded = encoded;
     this.pub = pub;
   }

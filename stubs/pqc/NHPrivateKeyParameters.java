@@ -1,10 +1,13 @@
 // Stand-in for the NewHope private key: the secret polynomial.
 package pqc;
 
-public class NHPrivateKeyParameters extends l5.a_2 {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public class NHPrivateKeyParameters extends AsymmetricKeyParameter {
   public short[] secData;
 
   public NHPrivateKeyParameters(short[] secData) {
+    super(true);
     this.secData = secData;
   }
 }

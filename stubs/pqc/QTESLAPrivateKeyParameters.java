@@ -1,11 +1,14 @@
 // Stand-in for the qTESLA private key: security category and secret.
 package pqc;
 
-public class QTESLAPrivateKeyParameters extends l5.a_2 {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public class QTESLAPrivateKeyParameters extends AsymmetricKeyParameter {
   public int securityCategory;
   public byte[] secret;
 
   public QTESLAPrivateKeyParameters(int securityCategory, byte[] secret) {
+    super(true);
     this.securityCategory = securityCategory;
     this.secret = secret;
   }

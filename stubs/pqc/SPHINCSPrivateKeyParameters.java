@@ -1,11 +1,14 @@
 // Stand-in for the SPHINCS-256 private key: tree digest name and key data.
 package pqc;
 
-public class SPHINCSPrivateKeyParameters extends l5.a_2 {
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+
+public class SPHINCSPrivateKeyParameters extends AsymmetricKeyParameter {
   public String treeDigest;
   public byte[] keyData;
 
   public SPHINCSPrivateKeyParameters(String treeDigest, byte[] keyData) {
+    super(true);
     this.treeDigest = treeDigest;
     this.keyData = keyData;
   }

@@ -3,14 +3,16 @@ package pqc;
 
 import java.io.IOException;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.jcajce.util.MessageDigestUtils;
 
-public class XMSSMTPrivateKeyParameters extends l5.a_2 {
+public class XMSSMTPrivateKeyParameters extends AsymmetricKeyParameter {
   public String treeDigest;
   public XMSSMTParameters params;
   private final org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters key;
 
   public XMSSMTPrivateKeyParameters(org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters key) {
+    super(true);
     org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters keyParams = key.getParameters();
     params = new XMSSMTParameters(keyParams.getHeight(), keyParams.getLayers(), keyParams.getTreeDigestSize());
     treeDigest = MessageDigestUtils.getDigestName(keyParams.getTreeDigestOID());

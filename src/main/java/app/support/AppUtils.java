@@ -1,9 +1,5 @@
 package app.support;
 
-import Z4.T_2;
-import Z4.m_2;
-import Z4.t_2;
-
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,17 +16,27 @@ import java.util.HashMap;
 import n.T0_2;
 import n.V0_2;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.asn1.PQCObjectIdentifiers;
+import org.bouncycastle.pqc.asn1.SPHINCS256KeyParams;
+import org.bouncycastle.pqc.asn1.XMSSKeyParams;
+import org.bouncycastle.pqc.asn1.XMSSMTKeyParams;
+import org.bouncycastle.pqc.asn1.XMSSMTPrivateKey;
+import org.bouncycastle.pqc.asn1.XMSSPrivateKey;
+
 import pqc.LMSPublicKeyParameters;
 import pqc.XMSSMTParameters;
 import pqc.XMSSMTPrivateKeyParameters;
 import pqc.XMSSPrivateKeyParameters;
 
-import q5.h;
-import q5.k_2;
-
 import r4.w_2;
-
-import t2.j_2;
 
 import v2.E0_2;
 import v2.H0_2;
@@ -116,13 +122,13 @@ abstract public class AppUtils {
     /**
      * Writes most significant byte first, so 0x01020304 is written as 01 02 03 04.
      */
-    public static void writeInt(int value, g5.b_2 output) {
-        output.b((byte) (value >>> 24));
-        output.b((byte) (value >>> 16));
+    public static void writeInt(int value, Digest output) {
+        output.update((byte) (value >>> 24));
+        output.update((byte) (value >>> 16));
 
 
-        output.b((byte) (value >>> 8));
-        output.b((byte) value);
+        output.update((byte) (value >>> 8));
+        output.update((byte) value);
     }
 
     /**
@@ -348,41 +354,41 @@ abstract public class AppUtils {
         return null;
     }
 
-    public static e5.b_2 toPrivateKeyInfo(l5.a_2 privateKey, t_2 publicKey) throws IOException {
+    public static PrivateKeyInfo toPrivateKeyInfo(AsymmetricKeyParameter privateKey, ASN1Set publicKey) throws IOException {
 
-        f5.a_2 algId;
-        T_2 octetString;
+        AlgorithmIdentifier algId;
+        DEROctetString octetString;
 
         if (privateKey instanceof pqc.QTESLAPrivateKeyParameters) {
             pqc.QTESLAPrivateKeyParameters params = (pqc.QTESLAPrivateKeyParameters) privateKey;
             algId = pqc.Utils.qTeslaLookupAlgID(params.securityCategory);
 
-            octetString = new T_2(j_2.h(params.secret));
+            octetString = new DEROctetString(org.bouncycastle.util.Arrays.clone(params.secret));
 
-            return new e5.b_2(algId, octetString, publicKey, null);
+            return new PrivateKeyInfo(algId, octetString, publicKey, null);
         }
 
         // Handle private key only
         else if (privateKey instanceof pqc.SPHINCSPrivateKeyParameters) {
             pqc.SPHINCSPrivateKeyParameters params = (pqc.SPHINCSPrivateKeyParameters) privateKey;
-            m_2 oid = q5.e_2.d;
+            ASN1ObjectIdentifier oid = PQCObjectIdentifiers.sphincs256;
 
             algId = pqc.Utils.sphincs256LookupTreeAlgID(params.treeDigest);
-            algId = new f5.a_2(oid, new h(algId));
+            algId = new AlgorithmIdentifier(oid, new SPHINCS256KeyParams(algId));
 
-            octetString = new T_2(j_2.h(params.keyData));
+            octetString = new DEROctetString(org.bouncycastle.util.Arrays.clone(params.keyData));
 
-            return new e5.b_2(algId, octetString, null, null);
+            return new PrivateKeyInfo(algId, octetString, null, null);
         }
 
         // Handle private key only
         else if (privateKey instanceof pqc.NHPrivateKeyParameters) {
             pqc.NHPrivateKeyParameters params = (pqc.NHPrivateKeyParameters) privateKey;
-            m_2 oid = q5.e_2.e;
+            ASN1ObjectIdentifier oid = PQCObjectIdentifiers.newHope;
 
-            algId = new f5.a_2(oid);
+            algId = new AlgorithmIdentifier(oid);
 
-            short[] t = j_2.i(params.secData);
+            short[] t = org.bouncycastle.util.Arrays.clone(params.secData);
             // Each short becomes two bytes, low byte first, so 0x1234 gives 34 12.
             byte[] octets = new byte[t.length * 2];
             for (int i = 0; i != t.length; i++) {
@@ -391,9 +397,9 @@ abstract public class AppUtils {
                 octets[i * 2 + 1] = (byte) (value >>> 8);
             }
 
-            octetString = new T_2(octets);
+            octetString = new DEROctetString(octets);
 
-            return new e5.b_2(algId, octetString, null, null);
+            return new PrivateKeyInfo(algId, octetString, null, null);
         }
 
 
@@ -433,7 +439,7 @@ abstract public class AppUtils {
 
             byte[] pubEnc = bos.toByteArray();
 
-            return new e5.b_2(new f5.a_2(e5.a_2.a), new T_2(privEnc), publicKey, pubEnc);
+            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(privEnc), publicKey, pubEnc);
         }
 
         else if (privateKey instanceof pqc.HSSPrivateKeyParameters) {
@@ -481,20 +487,20 @@ abstract public class AppUtils {
 
             byte[] pubEnc = bos.toByteArray();
 
-            return new e5.b_2(new f5.a_2(e5.a_2.a), new T_2(privEnc), publicKey, pubEnc);
+            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(privEnc), publicKey, pubEnc);
         }
 
         else if (privateKey instanceof XMSSPrivateKeyParameters) {
 
             XMSSPrivateKeyParameters key = (XMSSPrivateKeyParameters) privateKey;
 
-            m_2 algOid;
+            ASN1ObjectIdentifier algOid;
 
-            algOid = q5.e_2.f;
+            algOid = PQCObjectIdentifiers.xmss;
 
-            q5.i_2 mtsParams = new q5.i_2(key.params.height, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
+            XMSSKeyParams mtsParams = new XMSSKeyParams(key.params.height, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
 
-            algId = new f5.a_2(algOid, mtsParams);
+            algId = new AlgorithmIdentifier(algOid, mtsParams);
 
             byte[] keyEnc = key.getEncoded();
             pqc.XMSSParameters params = key.params;
@@ -522,31 +528,31 @@ abstract public class AppUtils {
             }
             int maxIndex = bds.maxIndex;
 
-            q5.m_2 priKey;
+            XMSSPrivateKey priKey;
             // If the max index equals the last leaf index, 2^height − 1 (1023 for height 10), it
             // is left out of the encoding.
             if (maxIndex == (1 << height) - 1) {
                 //withoutMaxIndex
-                priKey = new q5.m_2(index, secret, secretPrf, publicSeed, root, bdsEnc);
+                priKey = new XMSSPrivateKey(index, secret, secretPrf, publicSeed, root, bdsEnc);
             } else {
-                priKey = new q5.m_2(index, secret, secretPrf, publicSeed, root, bdsEnc, maxIndex);
+                priKey = new XMSSPrivateKey(index, secret, secretPrf, publicSeed, root, bdsEnc, maxIndex);
             }
 
-            return new e5.b_2(algId, priKey, publicKey, null);
+            return new PrivateKeyInfo(algId, priKey, publicKey, null);
         }
         else if (privateKey instanceof XMSSMTPrivateKeyParameters) {
 
             XMSSMTPrivateKeyParameters key = (XMSSMTPrivateKeyParameters) privateKey;
 
-            m_2 algOid;
+            ASN1ObjectIdentifier algOid;
 
-            algOid = q5.e_2.g;
+            algOid = PQCObjectIdentifiers.xmss_mt;
 
             XMSSMTParameters hss = key.params;
 
-            q5.j_2 hssParams = new q5.j_2(hss.height, hss.layers, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
+            XMSSMTKeyParams hssParams = new XMSSMTKeyParams(hss.height, hss.layers, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
 
-            algId = new f5.a_2(algOid, hssParams);
+            algId = new AlgorithmIdentifier(algOid, hssParams);
 
             byte[] keyEnc = key.getEncoded();
             XMSSMTParameters params = key.params;
@@ -578,15 +584,15 @@ abstract public class AppUtils {
 
             long maxIndex = bdsM.maxIndex;
 
-            k_2 priKey;
+            XMSSMTPrivateKey priKey;
             // The 1L keeps the shift in long range when height is 31 or more.
             if (maxIndex == (1L << height) - 1) {
-                priKey = new k_2(index, secret, secretPrf, publicSeed, root, bdsEnc);
+                priKey = new XMSSMTPrivateKey(index, secret, secretPrf, publicSeed, root, bdsEnc);
             } else {
-                priKey = new k_2(index, secret, secretPrf, publicSeed, root, bdsEnc, maxIndex);
+                priKey = new XMSSMTPrivateKey(index, secret, secretPrf, publicSeed, root, bdsEnc, maxIndex);
             }
 
-            return new e5.b_2(algId, priKey, publicKey, null);
+            return new PrivateKeyInfo(algId, priKey, publicKey, null);
         }
 
         throw new IOException("key parameters not recognized");
