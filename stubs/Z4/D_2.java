@@ -5,7 +5,10 @@ import app.holder.TypedHolder;
 
 import java.io.IOException;
 
-public class D_2 implements i0_2 {
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.BERSequence;
+
+public class D_2 implements LoadableParser {
   public TypedHolder k;
   private final int kind;
 
@@ -13,7 +16,7 @@ public class D_2 implements i0_2 {
     this.kind = kind;
   }
 
-  public d_2 c() throws IOException {
-    return kind == 0 ? new C_2(k.readSequence()) : new V_2(k.readSequence(), 1);
+  public ASN1Primitive getLoadedObject() throws IOException {
+    return kind == 0 ? new BERSequence(k.readSequence()) : new V_2(k.readSequence(), 1);
   }
 }

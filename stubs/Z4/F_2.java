@@ -5,11 +5,13 @@ import app.holder.TypedHolder;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.BERSet;
 import org.bouncycastle.asn1.DLExternal;
 import org.bouncycastle.asn1.DLSet;
 
-public class F_2 implements i0_2 {
+public class F_2 implements LoadableParser {
   public TypedHolder k;
   private final int kind;
 
@@ -22,10 +24,10 @@ public class F_2 implements i0_2 {
     this.kind = kind;
   }
 
-  public d_2 c() throws IOException {
-    e_2 v = k.readSequence();
+  public ASN1Primitive getLoadedObject() throws IOException {
+    ASN1EncodableVector v = k.readSequence();
     try {
-      return new w_2(kind == 0 ? new BERSet(v) : kind == 2 ? new DLSet(v) : new DLExternal(v));
+      return kind == 0 ? new BERSet(v) : kind == 2 ? new DLSet(v) : new DLExternal(v);
     } catch (IllegalArgumentException e) {
       throw new g_2(0, e, e.getMessage());
     }

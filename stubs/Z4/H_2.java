@@ -5,7 +5,9 @@ import app.holder.TypedHolder;
 
 import java.io.IOException;
 
-public class H_2 implements i0_2 {
+import org.bouncycastle.asn1.ASN1Primitive;
+
+public class H_2 implements LoadableParser {
   private final boolean constructed;
   private final int tagNo;
   private final TypedHolder parser;
@@ -16,7 +18,7 @@ public class H_2 implements i0_2 {
     this.parser = parser;
   }
 
-  public d_2 c() throws IOException {
+  public ASN1Primitive getLoadedObject() throws IOException {
     return parser.readTaggedObject(tagNo, constructed);
   }
 }

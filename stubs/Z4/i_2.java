@@ -79,7 +79,7 @@ public final class i_2 {
   }
 
   // Malformed contents surface as the IllegalArgumentException of the value's constructor.
-  public static d_2 b(int tag, h0_2 in, byte[][] buffers) throws IOException {
+  public static ASN1Primitive b(int tag, h0_2 in, byte[][] buffers) throws IOException {
     byte[] c = in.b();
     String s = Strings.fromByteArray(c);
     ASN1Primitive p;
@@ -119,6 +119,6 @@ public final class i_2 {
       default:
         throw new IOException("unknown tag " + tag + " encountered");
     }
-    return new w_2(p);
+    return p;
   }
 }

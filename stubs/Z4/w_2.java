@@ -1,4 +1,4 @@
-// Stand-in for an ASN.1 value built from raw contents (application tag, or a loaded universal value).
+// Stand-in for an application-class ASN.1 value built from raw contents.
 package Z4;
 
 import java.io.IOException;
@@ -8,12 +8,8 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DLTaggedObject;
 
-public class w_2 extends ASN1Object implements d_2 {
+public class w_2 extends ASN1Object {
   private final ASN1Primitive p;
-
-  w_2(ASN1Primitive p) {
-    this.p = p;
-  }
 
   // Rebuilds the application-class TLV around the contents and has BouncyCastle parse it.
   public w_2(byte[] contents, int tagNo, int variant, boolean constructed) throws IOException {
@@ -22,10 +18,6 @@ public class w_2 extends ASN1Object implements d_2 {
       e[0] |= 32;
     }
     p = ASN1Primitive.fromByteArray(e);
-  }
-
-  public d_2 b() {
-    return this;
   }
 
   @Override

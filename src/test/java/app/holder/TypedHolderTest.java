@@ -68,8 +68,8 @@ import org.bouncycastle.asn1.DERIA5String;
 import org.bouncycastle.asn1.DERSequence;
 import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.InMemoryRepresentable;
 import org.bouncycastle.util.encoders.Hex;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -165,8 +165,8 @@ public class TypedHolderTest {
     return new TypedHolder(new Z4.h0_2(new ByteArrayInputStream(bytes), bytes.length, Integer.MAX_VALUE));
   }
 
-  private static String der(Z4.d_2 parsed) throws IOException {
-    Z4.d_2 loaded = parsed instanceof Z4.i0_2 ? ((Z4.i0_2) parsed).c() : parsed.b();
+  private static String der(ASN1Encodable parsed) throws IOException {
+    ASN1Encodable loaded = parsed instanceof InMemoryRepresentable ? ((InMemoryRepresentable) parsed).getLoadedObject() : parsed.toASN1Primitive();
     return Hex.toHexString(loaded.toASN1Primitive().getEncoded("DER"));
   }
 
@@ -185,7 +185,7 @@ public class TypedHolderTest {
     assertEquals("4203010203", der(parser("42 03 01 02 03").readObject()));
     assertEquals("9f1f0105", der(parser("9f 1f 01 05").readObject()));
     assertEquals("a003020105", der(new TypedHolder(new Z4.j0_2(new ByteArrayInputStream(Hex.decode("0201050000")), 100), 100).readTaggedObject(0, true)));
-    assertEquals(0, parser("").readSequence().b);
+    assertEquals(0, parser("").readSequence().size());
   }
 
   @Test

@@ -1,0 +1,19 @@
+// A parser of one BER object that loads the rest of it on demand, as BouncyCastle's parsers do.
+package Z4;
+
+import java.io.IOException;
+
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1ParsingException;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.InMemoryRepresentable;
+
+interface LoadableParser extends ASN1Encodable, InMemoryRepresentable {
+  default ASN1Primitive toASN1Primitive() {
+    try {
+      return getLoadedObject();
+    } catch (IOException e) {
+      throw new ASN1ParsingException(e.getMessage(), e);
+    }
+  }
+}
