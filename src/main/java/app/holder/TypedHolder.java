@@ -512,9 +512,7 @@ public final class TypedHolder {
         // content.
         if (!explicit) {
             byte[] c = ((h0_2) defIn).b();
-            DEROctetString a;
-            a = new DEROctetString(c);
-            return new DERTaggedObject(false, baseTagNumber, a);
+            return new DERTaggedObject(false, baseTagNumber, new DEROctetString(c));
         } else {
             ASN1EncodableVector v = readSequence();
             if (defIn instanceof j0_2) {
@@ -528,11 +526,9 @@ public final class TypedHolder {
                 }
                 BERSequence a;
                 if (v.size() < 1) {
-                    BERSequence temp = y_2.a;
-                    a = temp;
+                    a = y_2.a;
                 } else {
-                    BERSequence temp = new BERSequence(v);
-                    a = temp;
+                    a = new BERSequence(v);
                 }
                 return new BERTaggedObject(false, baseTagNumber, a);
             } else {
@@ -542,8 +538,7 @@ public final class TypedHolder {
                 }
                 V_2 a;
                 if (v.size() < 1) {
-                    V_2 temp = e0_2.a;
-                    a = temp;
+                    a = e0_2.a;
                 } else {
                     a = new V_2(v, 1);
                     a.l = -1;

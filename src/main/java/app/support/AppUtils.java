@@ -16,7 +16,6 @@ import java.util.HashMap;
 import n.T0_2;
 import n.V0_2;
 
-import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
@@ -371,10 +370,9 @@ abstract public class AppUtils {
         // Handle private key only
         else if (privateKey instanceof pqc.SPHINCSPrivateKeyParameters) {
             pqc.SPHINCSPrivateKeyParameters params = (pqc.SPHINCSPrivateKeyParameters) privateKey;
-            ASN1ObjectIdentifier oid = PQCObjectIdentifiers.sphincs256;
 
             algId = pqc.Utils.sphincs256LookupTreeAlgID(params.treeDigest);
-            algId = new AlgorithmIdentifier(oid, new SPHINCS256KeyParams(algId));
+            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.sphincs256, new SPHINCS256KeyParams(algId));
 
             octetString = new DEROctetString(org.bouncycastle.util.Arrays.clone(params.keyData));
 
@@ -384,9 +382,8 @@ abstract public class AppUtils {
         // Handle private key only
         else if (privateKey instanceof pqc.NHPrivateKeyParameters) {
             pqc.NHPrivateKeyParameters params = (pqc.NHPrivateKeyParameters) privateKey;
-            ASN1ObjectIdentifier oid = PQCObjectIdentifiers.newHope;
 
-            algId = new AlgorithmIdentifier(oid);
+            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.newHope);
 
             short[] t = org.bouncycastle.util.Arrays.clone(params.secData);
             // Each short becomes two bytes, low byte first, so 0x1234 gives 34 12.
@@ -494,13 +491,9 @@ abstract public class AppUtils {
 
             XMSSPrivateKeyParameters key = (XMSSPrivateKeyParameters) privateKey;
 
-            ASN1ObjectIdentifier algOid;
-
-            algOid = PQCObjectIdentifiers.xmss;
-
             XMSSKeyParams mtsParams = new XMSSKeyParams(key.params.height, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
 
-            algId = new AlgorithmIdentifier(algOid, mtsParams);
+            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.xmss, mtsParams);
 
             byte[] keyEnc = key.getEncoded();
             pqc.XMSSParameters params = key.params;
@@ -544,15 +537,11 @@ abstract public class AppUtils {
 
             XMSSMTPrivateKeyParameters key = (XMSSMTPrivateKeyParameters) privateKey;
 
-            ASN1ObjectIdentifier algOid;
-
-            algOid = PQCObjectIdentifiers.xmss_mt;
-
             XMSSMTParameters hss = key.params;
 
             XMSSMTKeyParams hssParams = new XMSSMTKeyParams(hss.height, hss.layers, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
 
-            algId = new AlgorithmIdentifier(algOid, hssParams);
+            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.xmss_mt, hssParams);
 
             byte[] keyEnc = key.getEncoded();
             XMSSMTParameters params = key.params;
