@@ -4,19 +4,6 @@ import J4.q;
 
 import L.F_2;
 
-import Z4.B_2;
-import Z4.D_2;
-import Z4.H_2;
-import Z4.V_2;
-import Z4.e0_2;
-import Z4.h0_2;
-import Z4.j0_2;
-import Z4.m0_2;
-import Z4.n0_2;
-import Z4.w_2;
-import Z4.x_2;
-import Z4.y_2;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -34,6 +21,19 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.widget.ImageView;
+
+import asn1.BERApplicationSpecificParser;
+import asn1.BERFactory;
+import asn1.BERTaggedObjectParser;
+import asn1.DERFactory;
+import asn1.DERSequence;
+import asn1.DLApplicationSpecific;
+import asn1.DefiniteLengthInputStream;
+import asn1.IndefiniteLengthInputStream;
+import asn1.LimitedInputStream;
+import asn1.OctetStringParser;
+import asn1.SequenceParser;
+import asn1.StreamUtil;
 
 import com.google.android.gms.internal.consent_sdk.zzcm;
 import com.google.android.gms.internal.consent_sdk.zzcu;
@@ -127,12 +127,12 @@ public final class TypedHolder {
         this.primary = list;
     }
 
-    public TypedHolder(h0_2 input) {
-        this(input, n0_2.c(input));
+    public TypedHolder(DefiniteLengthInputStream input) {
+        this(input, StreamUtil.findLimit(input));
     }
 
     // BER stream parser over the given input with a length limit.
-    public TypedHolder(m0_2 input, int limit) {
+    public TypedHolder(LimitedInputStream input, int limit) {
         this.kind = 8;
         this.primary = input;
         this.count = limit;
@@ -397,88 +397,88 @@ public final class TypedHolder {
 
     public ASN1Encodable readObject() throws IOException {
         int limit = count;
-        InputStream in = (m0_2) this.primary;
+        InputStream in = (LimitedInputStream) this.primary;
         int read = in.read();
         // A return value of -1 from read means end of input, so null tells readSequence to stop.
         if (read == -1) {
             return null;
         }
-        if (in instanceof j0_2) {
-            ((j0_2) in).o = false;
-            ((j0_2) in).b();
+        if (in instanceof IndefiniteLengthInputStream) {
+            ((IndefiniteLengthInputStream) in).eofOn00 = false;
+            ((IndefiniteLengthInputStream) in).checkForEof();
         }
-        int tagNo = Z4.i_2.m(in, read);
+        int tagNo = asn1.ASN1InputStream.readTagNumber(in, read);
         // In the identifier octet, bit 0x20 marks a constructed encoding.
         boolean isConstructed = (read & 32) != 0;
         // 4, 8, 16 and 17 are the universal tags for OCTET STRING, EXTERNAL, SEQUENCE and SET, the
         // only ones accepted below in constructed form.
-        int len = Z4.i_2.f(in, limit, tagNo == 4 || tagNo == 16 || tagNo == 17 || tagNo == 8);
+        int len = asn1.ASN1InputStream.readLength(in, limit, tagNo == 4 || tagNo == 16 || tagNo == 17 || tagNo == 8);
         // A negative length marks indefinite-length encoding. Only constructed encodings may use
         // it, so a primitive one is rejected.
         if (len < 0) {
             if (!isConstructed) {
                 throw new IOException("indefinite-length primitive encoding encountered");
             }
-            j0_2 p = new j0_2(in, limit);
+            IndefiniteLengthInputStream p = new IndefiniteLengthInputStream(in, limit);
             TypedHolder d = new TypedHolder(p, limit);
             // Bit 0x40 is tested before bit 0x80. An identifier octet with both bits set therefore
             // takes the application branch.
             if ((read & 64) != 0) {
-                return new x_2(tagNo, d);
+                return new BERApplicationSpecificParser(tagNo, d);
             }
             if ((read & 128) != 0) {
-                return new H_2(true, tagNo, d);
+                return new BERTaggedObjectParser(true, tagNo, d);
             }
             switch (tagNo) {
                 case 4: {
-                    return new B_2(d);
+                    return new OctetStringParser(d);
                 }
                 case 8: {
-                    return new Z4.F_2(d);
+                    return new asn1.SetOrExternalParser(d);
                 }
                 case 16: {
-                    D_2 sequence = new D_2(0);
-                    sequence.k = d;
+                    SequenceParser sequence = new SequenceParser(0);
+                    sequence.parser = d;
                     return sequence;
                 }
                 case 17: {
-                    Z4.F_2 set = new Z4.F_2(0);
-                    set.k = d;
+                    asn1.SetOrExternalParser set = new asn1.SetOrExternalParser(0);
+                    set.parser = d;
                     return set;
                 }
                 default:
-                    throw new Z4.g_2("unknown BER object encountered: 0x" + Integer.toHexString(tagNo));
+                    throw new asn1.ASN1Exception("unknown BER object encountered: 0x" + Integer.toHexString(tagNo));
             }
         } else {
-            h0_2 defIn = new h0_2(in, len, limit);
+            DefiniteLengthInputStream defIn = new DefiniteLengthInputStream(in, len, limit);
             if ((read & 64) != 0) {
-                byte[] c = defIn.b();
-                return new w_2(c, tagNo, 1, isConstructed);
+                byte[] c = defIn.toByteArray();
+                return new DLApplicationSpecific(c, tagNo, 1, isConstructed);
             } else if ((read & 128) != 0) {
                 TypedHolder d = new TypedHolder(defIn);
-                return new H_2(isConstructed, tagNo, d);
+                return new BERTaggedObjectParser(isConstructed, tagNo, d);
             } else {
                 if (isConstructed) {
                     switch (tagNo) {
                         case 16: {
                             TypedHolder d = new TypedHolder(defIn);
-                            D_2 sequence = new D_2(1);
-                            sequence.k = d;
+                            SequenceParser sequence = new SequenceParser(1);
+                            sequence.parser = d;
                             return sequence;
                         }
                         case 17: {
                             TypedHolder d = new TypedHolder(defIn);
-                            Z4.F_2 set = new Z4.F_2(2);
-                            set.k = d;
+                            asn1.SetOrExternalParser set = new asn1.SetOrExternalParser(2);
+                            set.parser = d;
                             return set;
                         }
                         case 4: {
                             TypedHolder d = new TypedHolder(defIn);
-                            return new B_2(d);
+                            return new OctetStringParser(d);
                         }
                         case 8: {
                             TypedHolder d = new TypedHolder(defIn);
-                            return new Z4.F_2(d);
+                            return new asn1.SetOrExternalParser(d);
                         }
                         default:
                             throw new IOException(i0.a_2.h(tagNo, "unknown tag ", " encountered"));
@@ -486,19 +486,19 @@ public final class TypedHolder {
                 } else {
                     switch (tagNo) {
                         case 4: {
-                            B_2 octets = new B_2();
-                            octets.k = defIn;
+                            OctetStringParser octets = new OctetStringParser();
+                            octets.source = defIn;
                             return octets;
                         }
                         default:
                             try {
                                 // The shared byte[11][] buffers from the constructor are passed in
                                 // for every primitive object this parser reads.
-                                return Z4.i_2.b(tagNo, defIn, (byte[][]) this.secondary);
+                                return asn1.ASN1InputStream.createPrimitiveDERObject(tagNo, defIn, (byte[][]) this.secondary);
                             } catch (IllegalArgumentException e) {
                                 // Malformed content is reported as a corrupted stream, not as an
                                 // IllegalArgumentException.
-                                throw new Z4.g_2(0, e, "corrupted stream detected");
+                                throw new asn1.ASN1Exception(0, e, "corrupted stream detected");
                             }
                     }
                 }
@@ -507,26 +507,26 @@ public final class TypedHolder {
     }
 
     public ASN1TaggedObject readTaggedObject(int baseTagNumber, boolean explicit) throws IOException {
-        m0_2 defIn = (m0_2) this.primary;
+        LimitedInputStream defIn = (LimitedInputStream) this.primary;
         // With implicit tagging, all remaining bytes of this definite-length input become the
         // content.
         if (!explicit) {
-            byte[] c = ((h0_2) defIn).b();
+            byte[] c = ((DefiniteLengthInputStream) defIn).toByteArray();
             return new DERTaggedObject(false, baseTagNumber, new DEROctetString(c));
         } else {
             ASN1EncodableVector v = readSequence();
-            if (defIn instanceof j0_2) {
+            if (defIn instanceof IndefiniteLengthInputStream) {
                 // A single element becomes an explicitly tagged object, no elements become the
                 // empty constant, and several elements are wrapped in a collection.
-                // Indefinite-length input (j0_2) produces BERTaggedObject, and definite-length input produces
-                // DERTaggedObject.
+                // Indefinite-length input (IndefiniteLengthInputStream) produces BERTaggedObject, and
+                // definite-length input produces DERTaggedObject.
                 if (v.size() == 1) {
                     ASN1Encodable obj = v.get(0);
                     return new BERTaggedObject(true, baseTagNumber, obj);
                 }
                 BERSequence a;
                 if (v.size() < 1) {
-                    a = y_2.a;
+                    a = BERFactory.EMPTY_SEQUENCE;
                 } else {
                     a = new BERSequence(v);
                 }
@@ -536,12 +536,12 @@ public final class TypedHolder {
                     ASN1Encodable obj = v.get(0);
                     return new DERTaggedObject(true, baseTagNumber, obj);
                 }
-                V_2 a;
+                DERSequence a;
                 if (v.size() < 1) {
-                    a = e0_2.a;
+                    a = DERFactory.EMPTY_SEQUENCE;
                 } else {
-                    a = new V_2(v, 1);
-                    a.l = -1;
+                    a = new DERSequence(v, 1);
+                    a.contentsLength = -1;
                 }
                 return new DERTaggedObject(false, baseTagNumber, a);
             }

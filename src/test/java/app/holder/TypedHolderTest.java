@@ -162,7 +162,7 @@ public class TypedHolderTest {
   }
   private static TypedHolder parser(String hex) {
     byte[] bytes = Hex.decode(hex.replace(" ", ""));
-    return new TypedHolder(new Z4.h0_2(new ByteArrayInputStream(bytes), bytes.length, Integer.MAX_VALUE));
+    return new TypedHolder(new asn1.DefiniteLengthInputStream(new ByteArrayInputStream(bytes), bytes.length, Integer.MAX_VALUE));
   }
 
   private static String der(ASN1Encodable parsed) throws IOException {
@@ -184,16 +184,16 @@ public class TypedHolderTest {
     assertEquals("30020500", der(parser("30 80 05 00 00 00").readObject()));
     assertEquals("4203010203", der(parser("42 03 01 02 03").readObject()));
     assertEquals("9f1f0105", der(parser("9f 1f 01 05").readObject()));
-    assertEquals("a003020105", der(new TypedHolder(new Z4.j0_2(new ByteArrayInputStream(Hex.decode("0201050000")), 100), 100).readTaggedObject(0, true)));
+    assertEquals("a003020105", der(new TypedHolder(new asn1.IndefiniteLengthInputStream(new ByteArrayInputStream(Hex.decode("0201050000")), 100), 100).readTaggedObject(0, true)));
     assertEquals(0, parser("").readSequence().size());
   }
 
   @Test
   public void malformedBerIsRejected() {
     assertEquals("indefinite-length primitive encoding encountered", assertThrows(IOException.class, () -> parser("04 80 00 00").readObject()).getMessage());
-    assertEquals("unknown BER object encountered: 0xc", assertThrows(Z4.g_2.class, () -> parser("2c 80 00 00").readObject()).getMessage());
+    assertEquals("unknown BER object encountered: 0xc", assertThrows(asn1.ASN1Exception.class, () -> parser("2c 80 00 00").readObject()).getMessage());
     assertEquals("unknown tag 12 encountered", assertThrows(IOException.class, () -> parser("2c 00").readObject()).getMessage());
-    Z4.g_2 corrupt = assertThrows(Z4.g_2.class, () -> parser("02 02 00 01").readObject());
+    asn1.ASN1Exception corrupt = assertThrows(asn1.ASN1Exception.class, () -> parser("02 02 00 01").readObject());
     assertEquals("corrupted stream detected", corrupt.getMessage());
     assertTrue(corrupt.getCause() instanceof IllegalArgumentException);
   }

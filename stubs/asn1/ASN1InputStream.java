@@ -1,5 +1,5 @@
 // Stand-in for the BER parser's tag and length readers and its factory of universal primitives.
-package Z4;
+package asn1;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -29,8 +29,8 @@ import org.bouncycastle.asn1.DERVideotexString;
 import org.bouncycastle.asn1.DERVisibleString;
 import org.bouncycastle.util.Strings;
 
-public final class i_2 {
-  public static int m(InputStream s, int first) throws IOException {
+public final class ASN1InputStream {
+  public static int readTagNumber(InputStream s, int first) throws IOException {
     int tag = first & 31;
     if (tag == 31) {
       int b = s.read();
@@ -48,7 +48,7 @@ public final class i_2 {
     return tag;
   }
 
-  public static int f(InputStream s, int limit, boolean parsing) throws IOException {
+  public static int readLength(InputStream s, int limit, boolean parsing) throws IOException {
     int n = s.read();
     if (n < 0) {
       throw new EOFException("EOF found when length expected");
@@ -79,8 +79,8 @@ public final class i_2 {
   }
 
   // Malformed contents surface as the IllegalArgumentException of the value's constructor.
-  public static ASN1Primitive b(int tag, h0_2 in, byte[][] buffers) throws IOException {
-    byte[] c = in.b();
+  public static ASN1Primitive createPrimitiveDERObject(int tag, DefiniteLengthInputStream in, byte[][] buffers) throws IOException {
+    byte[] c = in.toByteArray();
     String s = Strings.fromByteArray(c);
     ASN1Primitive p;
     switch (tag) {

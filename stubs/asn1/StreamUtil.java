@@ -1,8 +1,8 @@
 // Stand-in for the BER parser's stream helper: the length limit of a content stream.
-package Z4;
+package asn1;
 
-public final class n0_2 {
-  public static int c(m0_2 in) {
+public final class StreamUtil {
+  public static int findLimit(LimitedInputStream in) {
     return in.limit;
   }
 }

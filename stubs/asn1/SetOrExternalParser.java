@@ -1,5 +1,5 @@
 // Stand-in for the SET parsers (kind 0 BER, kind 2 DER) and the EXTERNAL parser (built from a parser).
-package Z4;
+package asn1;
 
 import app.holder.TypedHolder;
 
@@ -11,25 +11,25 @@ import org.bouncycastle.asn1.BERSet;
 import org.bouncycastle.asn1.DLExternal;
 import org.bouncycastle.asn1.DLSet;
 
-public class F_2 implements LoadableParser {
-  public TypedHolder k;
+public class SetOrExternalParser implements LoadableParser {
+  public TypedHolder parser;
   private final int kind;
 
-  public F_2(TypedHolder parser) {
-    k = parser;
+  public SetOrExternalParser(TypedHolder parser) {
+    parser = parser;
     kind = 1;
   }
 
-  public F_2(int kind) {
+  public SetOrExternalParser(int kind) {
     this.kind = kind;
   }
 
   public ASN1Primitive getLoadedObject() throws IOException {
-    ASN1EncodableVector v = k.readSequence();
+    ASN1EncodableVector v = parser.readSequence();
     try {
       return kind == 0 ? new BERSet(v) : kind == 2 ? new DLSet(v) : new DLExternal(v);
     } catch (IllegalArgumentException e) {
-      throw new g_2(0, e, e.getMessage());
+      throw new ASN1Exception(0, e, e.getMessage());
     }
   }
 }

@@ -1,5 +1,5 @@
 // A parser of one BER object that loads the rest of it on demand, as BouncyCastle's parsers do.
-package Z4;
+package asn1;
 
 import java.io.IOException;
 

@@ -1,5 +1,5 @@
 // Stand-in for an application-class ASN.1 value built from raw contents.
-package Z4;
+package asn1;
 
 import java.io.IOException;
 
@@ -8,11 +8,11 @@ import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DLTaggedObject;
 
-public class w_2 extends ASN1Object {
+public class DLApplicationSpecific extends ASN1Object {
   private final ASN1Primitive p;
 
   // Rebuilds the application-class TLV around the contents and has BouncyCastle parse it.
-  public w_2(byte[] contents, int tagNo, int variant, boolean constructed) throws IOException {
+  public DLApplicationSpecific(byte[] contents, int tagNo, int variant, boolean constructed) throws IOException {
     byte[] e = new DLTaggedObject(false, 64, tagNo, new DEROctetString(contents)).getEncoded();
     if (constructed) {
       e[0] |= 32;

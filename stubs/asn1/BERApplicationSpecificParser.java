@@ -1,5 +1,5 @@
 // Stand-in for the application-class parser of indefinite length: loads the elements as the DER contents.
-package Z4;
+package asn1;
 
 import app.holder.TypedHolder;
 
@@ -9,11 +9,11 @@ import java.io.IOException;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1Primitive;
 
-public class x_2 implements LoadableParser {
+public class BERApplicationSpecificParser implements LoadableParser {
   private final int tagNo;
   private final TypedHolder parser;
 
-  public x_2(int tagNo, TypedHolder parser) {
+  public BERApplicationSpecificParser(int tagNo, TypedHolder parser) {
     this.tagNo = tagNo;
     this.parser = parser;
   }
@@ -24,6 +24,6 @@ public class x_2 implements LoadableParser {
     for (int i = 0; i < v.size(); i++) {
       out.write(v.get(i).toASN1Primitive().getEncoded("DER"));
     }
-    return new w_2(out.toByteArray(), tagNo, 1, true).toASN1Primitive();
+    return new DLApplicationSpecific(out.toByteArray(), tagNo, 1, true).toASN1Primitive();
   }
 }

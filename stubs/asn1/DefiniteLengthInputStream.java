@@ -1,5 +1,5 @@
 // Stand-in for the BER parser's definite-length content stream: exactly length bytes of the parent.
-package Z4;
+package asn1;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -7,18 +7,18 @@ import java.io.InputStream;
 
 import org.bouncycastle.util.io.Streams;
 
-public class h0_2 extends m0_2 {
+public class DefiniteLengthInputStream extends LimitedInputStream {
   private final int length;
   private int left;
 
-  public h0_2(InputStream in, int length, int limit) {
+  public DefiniteLengthInputStream(InputStream in, int length, int limit) {
     super(in, limit);
     if (length < 0) {
       throw new IllegalArgumentException("negative lengths not allowed");
     }
     this.length = left = length;
     if (length == 0) {
-      a();
+      setParentEofDetect();
     }
   }
 
@@ -32,12 +32,12 @@ public class h0_2 extends m0_2 {
       throw truncated();
     }
     if (--left == 0) {
-      a();
+      setParentEofDetect();
     }
     return x;
   }
 
-  public byte[] b() throws IOException {
+  public byte[] toByteArray() throws IOException {
     byte[] d = new byte[left];
     if (left > 0) {
       if (left >= limit) {
@@ -46,7 +46,7 @@ public class h0_2 extends m0_2 {
       if ((left -= Streams.readFully(in, d)) != 0) {
         throw truncated();
       }
-      a();
+      setParentEofDetect();
     }
     return d;
   }

@@ -1,5 +1,5 @@
 // Stand-in for the context/private tagged-object parser.
-package Z4;
+package asn1;
 
 import app.holder.TypedHolder;
 
@@ -7,12 +7,12 @@ import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1Primitive;
 
-public class H_2 implements LoadableParser {
+public class BERTaggedObjectParser implements LoadableParser {
   private final boolean constructed;
   private final int tagNo;
   private final TypedHolder parser;
 
-  public H_2(boolean constructed, int tagNo, TypedHolder parser) {
+  public BERTaggedObjectParser(boolean constructed, int tagNo, TypedHolder parser) {
     this.constructed = constructed;
     this.tagNo = tagNo;
     this.parser = parser;
