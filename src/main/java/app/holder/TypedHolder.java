@@ -65,6 +65,7 @@ import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
 import org.bouncycastle.asn1.ASN1TaggedObject;
 import org.bouncycastle.asn1.BERSequence;
+import org.bouncycastle.asn1.BERTags;
 import org.bouncycastle.asn1.BERTaggedObject;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERTaggedObject;
@@ -409,10 +410,10 @@ public final class TypedHolder {
         }
         int tagNo = asn1.ASN1InputStream.readTagNumber(in, read);
         // In the identifier octet, bit 0x20 marks a constructed encoding.
-        boolean isConstructed = (read & 32) != 0;
+        boolean isConstructed = (read & BERTags.CONSTRUCTED) != 0;
         // 4, 8, 16 and 17 are the universal tags for OCTET STRING, EXTERNAL, SEQUENCE and SET, the
         // only ones accepted below in constructed form.
-        int len = asn1.ASN1InputStream.readLength(in, limit, tagNo == 4 || tagNo == 16 || tagNo == 17 || tagNo == 8);
+        int len = asn1.ASN1InputStream.readLength(in, limit, tagNo == BERTags.OCTET_STRING || tagNo == BERTags.SEQUENCE || tagNo == BERTags.SET || tagNo == BERTags.EXTERNAL);
         // A negative length marks indefinite-length encoding. Only constructed encodings may use
         // it, so a primitive one is rejected.
         if (len < 0) {
@@ -423,25 +424,25 @@ public final class TypedHolder {
             TypedHolder d = new TypedHolder(p, limit);
             // Bit 0x40 is tested before bit 0x80. An identifier octet with both bits set therefore
             // takes the application branch.
-            if ((read & 64) != 0) {
+            if ((read & BERTags.APPLICATION) != 0) {
                 return new BERApplicationSpecificParser(tagNo, d);
             }
-            if ((read & 128) != 0) {
+            if ((read & BERTags.TAGGED) != 0) {
                 return new BERTaggedObjectParser(true, tagNo, d);
             }
             switch (tagNo) {
-                case 4: {
+                case BERTags.OCTET_STRING: {
                     return new OctetStringParser(d);
                 }
-                case 8: {
+                case BERTags.EXTERNAL: {
                     return new asn1.SetOrExternalParser(d);
                 }
-                case 16: {
+                case BERTags.SEQUENCE: {
                     SequenceParser sequence = new SequenceParser(0);
                     sequence.parser = d;
                     return sequence;
                 }
-                case 17: {
+                case BERTags.SET: {
                     asn1.SetOrExternalParser set = new asn1.SetOrExternalParser(0);
                     set.parser = d;
                     return set;
@@ -451,32 +452,32 @@ public final class TypedHolder {
             }
         } else {
             DefiniteLengthInputStream defIn = new DefiniteLengthInputStream(in, len, limit);
-            if ((read & 64) != 0) {
+            if ((read & BERTags.APPLICATION) != 0) {
                 byte[] c = defIn.toByteArray();
                 return new DLApplicationSpecific(c, tagNo, 1, isConstructed);
-            } else if ((read & 128) != 0) {
+            } else if ((read & BERTags.TAGGED) != 0) {
                 TypedHolder d = new TypedHolder(defIn);
                 return new BERTaggedObjectParser(isConstructed, tagNo, d);
             } else {
                 if (isConstructed) {
                     switch (tagNo) {
-                        case 16: {
+                        case BERTags.SEQUENCE: {
                             TypedHolder d = new TypedHolder(defIn);
                             SequenceParser sequence = new SequenceParser(1);
                             sequence.parser = d;
                             return sequence;
                         }
-                        case 17: {
+                        case BERTags.SET: {
                             TypedHolder d = new TypedHolder(defIn);
                             asn1.SetOrExternalParser set = new asn1.SetOrExternalParser(2);
                             set.parser = d;
                             return set;
                         }
-                        case 4: {
+                        case BERTags.OCTET_STRING: {
                             TypedHolder d = new TypedHolder(defIn);
                             return new OctetStringParser(d);
                         }
-                        case 8: {
+                        case BERTags.EXTERNAL: {
                             TypedHolder d = new TypedHolder(defIn);
                             return new asn1.SetOrExternalParser(d);
                         }
@@ -485,7 +486,7 @@ public final class TypedHolder {
                     }
                 } else {
                     switch (tagNo) {
-                        case 4: {
+                        case BERTags.OCTET_STRING: {
                             OctetStringParser octets = new OctetStringParser();
                             octets.source = defIn;
                             return octets;
