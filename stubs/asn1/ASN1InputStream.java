@@ -13,6 +13,7 @@ import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.ASN1UTCTime;
+import org.bouncycastle.asn1.BERTags;
 import org.bouncycastle.asn1.DERBMPString;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DERGeneralString;
@@ -84,32 +85,32 @@ public final class ASN1InputStream {
     String s = Strings.fromByteArray(c);
     ASN1Primitive p;
     switch (tag) {
-      case 1: p = ASN1Boolean.fromContents(c); break;
-      case 2: p = new ASN1Integer(c); break;
+      case BERTags.BOOLEAN: p = ASN1Boolean.fromContents(c); break;
+      case BERTags.INTEGER: p = new ASN1Integer(c); break;
       // copyOfRange rejects an empty BIT STRING with an IllegalArgumentException.
-      case 3: p = new DERBitString(Arrays.copyOfRange(c, 1, c.length), c[0]); break;
-      case 4: p = new DEROctetString(c); break;
-      case 5:
+      case BERTags.BIT_STRING: p = new DERBitString(Arrays.copyOfRange(c, 1, c.length), c[0]); break;
+      case BERTags.OCTET_STRING: p = new DEROctetString(c); break;
+      case BERTags.NULL:
         if (c.length > 0) {
           throw new IllegalArgumentException("malformed NULL encoding encountered");
         }
         p = DERNull.INSTANCE;
         break;
-      case 6: p = ASN1ObjectIdentifier.fromContents(c); break;
-      case 10: p = new ASN1Enumerated(c); break;
-      case 12: p = new DERUTF8String(Strings.fromUTF8ByteArray(c)); break;
-      case 18: p = new DERNumericString(s); break;
-      case 19: p = new DERPrintableString(s); break;
-      case 20: p = new DERT61String(c); break;
-      case 21: p = new DERVideotexString(c); break;
-      case 22: p = new DERIA5String(s); break;
-      case 23: p = new ASN1UTCTime(s); break;
-      case 24: p = new ASN1GeneralizedTime(s); break;
-      case 25: p = new DERGraphicString(c); break;
-      case 26: p = new DERVisibleString(s); break;
-      case 27: p = new DERGeneralString(s); break;
-      case 28: p = new DERUniversalString(c); break;
-      case 30:
+      case BERTags.OBJECT_IDENTIFIER: p = ASN1ObjectIdentifier.fromContents(c); break;
+      case BERTags.ENUMERATED: p = new ASN1Enumerated(c); break;
+      case BERTags.UTF8_STRING: p = new DERUTF8String(Strings.fromUTF8ByteArray(c)); break;
+      case BERTags.NUMERIC_STRING: p = new DERNumericString(s); break;
+      case BERTags.PRINTABLE_STRING: p = new DERPrintableString(s); break;
+      case BERTags.T61_STRING: p = new DERT61String(c); break;
+      case BERTags.VIDEOTEX_STRING: p = new DERVideotexString(c); break;
+      case BERTags.IA5_STRING: p = new DERIA5String(s); break;
+      case BERTags.UTC_TIME: p = new ASN1UTCTime(s); break;
+      case BERTags.GENERALIZED_TIME: p = new ASN1GeneralizedTime(s); break;
+      case BERTags.GRAPHIC_STRING: p = new DERGraphicString(c); break;
+      case BERTags.VISIBLE_STRING: p = new DERVisibleString(s); break;
+      case BERTags.GENERAL_STRING: p = new DERGeneralString(s); break;
+      case BERTags.UNIVERSAL_STRING: p = new DERUniversalString(c); break;
+      case BERTags.BMP_STRING:
         char[] ch = new char[c.length / 2];
         for (int i = 0; i < ch.length; i++) {
           ch[i] = (char) (c[2 * i] << 8 | c[2 * i + 1] & 255);

@@ -5,6 +5,7 @@ import java.io.IOException;
 
 import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.BERTags;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DLTaggedObject;
 
@@ -13,9 +14,9 @@ public class DLApplicationSpecific extends ASN1Object {
 
   // Rebuilds the application-class TLV around the contents and has BouncyCastle parse it.
   public DLApplicationSpecific(byte[] contents, int tagNo, int variant, boolean constructed) throws IOException {
-    byte[] e = new DLTaggedObject(false, 64, tagNo, new DEROctetString(contents)).getEncoded();
+    byte[] e = new DLTaggedObject(false, BERTags.APPLICATION, tagNo, new DEROctetString(contents)).getEncoded();
     if (constructed) {
-      e[0] |= 32;
+      e[0] |= BERTags.CONSTRUCTED;
     }
     p = ASN1Primitive.fromByteArray(e);
   }

@@ -1,4 +1,4 @@
-// Stand-in for the OCTET STRING parsers: k holds the content stream (primitive) or the parser of the chunks (constructed).
+// Stand-in for the OCTET STRING parsers: source holds the content stream (primitive) or the parser of the chunks (constructed).
 package asn1;
 
 import app.holder.TypedHolder;

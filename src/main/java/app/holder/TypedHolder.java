@@ -507,11 +507,11 @@ public final class TypedHolder {
         }
     }
 
-    public ASN1TaggedObject readTaggedObject(int baseTagNumber, boolean explicit) throws IOException {
+    public ASN1TaggedObject readTaggedObject(int baseTagNumber, boolean constructed) throws IOException {
         LimitedInputStream defIn = (LimitedInputStream) this.primary;
         // With implicit tagging, all remaining bytes of this definite-length input become the
         // content.
-        if (!explicit) {
+        if (!constructed) {
             byte[] c = ((DefiniteLengthInputStream) defIn).toByteArray();
             return new DERTaggedObject(false, baseTagNumber, new DEROctetString(c));
         } else {

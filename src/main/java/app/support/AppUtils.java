@@ -353,7 +353,7 @@ abstract public class AppUtils {
         return null;
     }
 
-    public static PrivateKeyInfo toPrivateKeyInfo(AsymmetricKeyParameter privateKey, ASN1Set publicKey) throws IOException {
+    public static PrivateKeyInfo toPrivateKeyInfo(AsymmetricKeyParameter privateKey, ASN1Set attributes) throws IOException {
 
         AlgorithmIdentifier algId;
         DEROctetString octetString;
@@ -364,7 +364,7 @@ abstract public class AppUtils {
 
             octetString = new DEROctetString(org.bouncycastle.util.Arrays.clone(params.secret));
 
-            return new PrivateKeyInfo(algId, octetString, publicKey, null);
+            return new PrivateKeyInfo(algId, octetString, attributes, null);
         }
 
         // Handle private key only
@@ -436,7 +436,7 @@ abstract public class AppUtils {
 
             byte[] pubEnc = bos.toByteArray();
 
-            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(privEnc), publicKey, pubEnc);
+            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(privEnc), attributes, pubEnc);
         }
 
         else if (privateKey instanceof pqc.HSSPrivateKeyParameters) {
@@ -484,16 +484,16 @@ abstract public class AppUtils {
 
             byte[] pubEnc = bos.toByteArray();
 
-            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(privEnc), publicKey, pubEnc);
+            return new PrivateKeyInfo(new AlgorithmIdentifier(PKCSObjectIdentifiers.id_alg_hss_lms_hashsig), new DEROctetString(privEnc), attributes, pubEnc);
         }
 
         else if (privateKey instanceof XMSSPrivateKeyParameters) {
 
             XMSSPrivateKeyParameters key = (XMSSPrivateKeyParameters) privateKey;
 
-            XMSSKeyParams mtsParams = new XMSSKeyParams(key.params.height, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
+            XMSSKeyParams keyParams = new XMSSKeyParams(key.params.height, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
 
-            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.xmss, mtsParams);
+            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.xmss, keyParams);
 
             byte[] keyEnc = key.getEncoded();
             pqc.XMSSParameters params = key.params;
@@ -531,17 +531,17 @@ abstract public class AppUtils {
                 priKey = new XMSSPrivateKey(index, secret, secretPrf, publicSeed, root, bdsEnc, maxIndex);
             }
 
-            return new PrivateKeyInfo(algId, priKey, publicKey, null);
+            return new PrivateKeyInfo(algId, priKey, attributes, null);
         }
         else if (privateKey instanceof XMSSMTPrivateKeyParameters) {
 
             XMSSMTPrivateKeyParameters key = (XMSSMTPrivateKeyParameters) privateKey;
 
-            XMSSMTParameters hss = key.params;
+            XMSSMTParameters mtParams = key.params;
 
-            XMSSMTKeyParams hssParams = new XMSSMTKeyParams(hss.height, hss.layers, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
+            XMSSMTKeyParams keyParams = new XMSSMTKeyParams(mtParams.height, mtParams.layers, pqc.Utils.xmssLookupTreeAlgID(key.treeDigest));
 
-            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.xmss_mt, hssParams);
+            algId = new AlgorithmIdentifier(PQCObjectIdentifiers.xmss_mt, keyParams);
 
             byte[] keyEnc = key.getEncoded();
             XMSSMTParameters params = key.params;
@@ -581,7 +581,7 @@ abstract public class AppUtils {
                 priKey = new XMSSMTPrivateKey(index, secret, secretPrf, publicSeed, root, bdsEnc, maxIndex);
             }
 
-            return new PrivateKeyInfo(algId, priKey, publicKey, null);
+            return new PrivateKeyInfo(algId, priKey, attributes, null);
         }
 
         throw new IOException("key parameters not recognized");
