@@ -5,18 +5,18 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-import v2.H0_2;
+import pdf.PdfName;
 
 public final class b_2 {
   public char c = '4';
-  public H0_2 d;
+  public PdfName d;
   private boolean headerWritten;
 
   public void a(char version) {
     if (!headerWritten) {
       c = version;
     } else if (version > (d == null ? c : d.toString().charAt(3))) {
-      d = new H0_2("1." + version);
+      d = new PdfName("1." + version);
     }
   }
 

@@ -3,29 +3,29 @@ package E2;
 
 import java.io.IOException;
 
-import v2.H0_2;
-import v2.L0_2;
-import v2.V_2;
-import v2.X0_2;
-import v2.c0_2;
-import v2.d1_2;
+import pdf.PRStream;
+import pdf.PdfArray;
+import pdf.PdfName;
+import pdf.PdfObject;
+import pdf.PdfReader;
+import pdf.PdfString;
 
 public final class c_2 {
-  private static final H0_2 GRAY = new H0_2("DeviceGray"), CAL_GRAY = new H0_2("CalGray"),
-      CAL_RGB = new H0_2("CalRGB"), INDEXED = new H0_2("Indexed");
+  private static final PdfName GRAY = new PdfName("DeviceGray"), CAL_GRAY = new PdfName("CalGray"),
+      CAL_RGB = new PdfName("CalRGB"), INDEXED = new PdfName("Indexed");
   public byte[] a, g, h;
   public int b, c, d, e, f, i;
   public a_2 j;
 
-  public void a(L0_2 colorSpace, boolean allowIndexed) throws IOException {
-    L0_2 type = colorSpace instanceof c0_2 ? ((c0_2) colorSpace).y(0) : colorSpace;
+  public void a(PdfObject colorSpace, boolean allowIndexed) throws IOException {
+    PdfObject type = colorSpace instanceof PdfArray ? ((PdfArray) colorSpace).getDirectObject(0) : colorSpace;
     if (colorSpace == null && f == 1 || GRAY.equals(type) || CAL_GRAY.equals(type)) {
       gray();
-    } else if (H0_2.H0.equals(type) || CAL_RGB.equals(type)) {
+    } else if (PdfName.DEVICERGB.equals(type) || CAL_RGB.equals(type)) {
       rgb();
-    } else if (H0_2.N1.equals(type)) {
-      V_2 profile = (V_2) ((c0_2) colorSpace).y(1);
-      int n = (int) profile.x(H0_2.E2).l;
+    } else if (PdfName.ICCBASED.equals(type)) {
+      PRStream profile = (PRStream) ((PdfArray) colorSpace).getDirectObject(1);
+      int n = (int) profile.getAsNumber(PdfName.N).value;
       if (n == 1) {
         gray();
       } else if (n == 3) {
@@ -33,13 +33,13 @@ public final class c_2 {
       } else {
         return;
       }
-      h = X0_2.l(profile);
+      h = PdfReader.getStreamBytes(profile);
     } else if (allowIndexed && INDEXED.equals(type)) {
-      c0_2 indexed = (c0_2) colorSpace;
-      a(indexed.y(1), false);
+      PdfArray indexed = (PdfArray) colorSpace;
+      a(indexed.getDirectObject(1), false);
       if (b == 2) {
-        L0_2 lookup = indexed.y(3);
-        g = lookup instanceof d1_2 ? ((d1_2) lookup).g() : X0_2.l((V_2) lookup);
+        PdfObject lookup = indexed.getDirectObject(3);
+        g = lookup instanceof PdfString ? ((PdfString) lookup).getBytes() : PdfReader.getStreamBytes((PRStream) lookup);
         i = (d * f + 7) / 8;
         b = 3;
       }

@@ -73,36 +73,36 @@ import org.xmlpull.v1.XmlPullParserException;
 import p2.o_2;
 import p2.p_2;
 
-import v2.E0_2;
-import v2.E_2;
-import v2.H0_2;
-import v2.J0_2;
-import v2.J_2;
-import v2.K0_2;
-import v2.K_2;
-import v2.L0_2;
-import v2.L_2;
-import v2.U;
-import v2.W0_2;
-import v2.X0_2;
-import v2.Y0_2;
-import v2.Z_2;
-import v2.b1_2;
-import v2.c0_2;
-import v2.c1_2;
-import v2.d1_2;
-import v2.g1_2;
-import v2.i1_2;
-import v2.k0_2;
-import v2.k1_2;
-import v2.m1_2;
-import v2.o0_2;
-import v2.p0_2;
-import v2.q0_2;
-import v2.v0_2;
-import v2.v_2;
-import v2.y0_2;
-import v2.z0_2;
+import pdf.ColorDetails;
+import pdf.FilterHandlers;
+import pdf.ICC_Profile;
+import pdf.Indentation;
+import pdf.IntHashtable;
+import pdf.IntHashtableEntry;
+import pdf.PRIndirectReference;
+import pdf.PageRefs;
+import pdf.PdfAcroForm;
+import pdf.PdfArray;
+import pdf.PdfBody;
+import pdf.PdfDate;
+import pdf.PdfDocument;
+import pdf.PdfEncryption;
+import pdf.PdfFormField;
+import pdf.PdfFormXObject;
+import pdf.PdfIndirectReference;
+import pdf.PdfInfo;
+import pdf.PdfIsoConformance;
+import pdf.PdfName;
+import pdf.PdfNumber;
+import pdf.PdfOCProperties;
+import pdf.PdfObject;
+import pdf.PdfReader;
+import pdf.PdfRectangle;
+import pdf.PdfStamperImp;
+import pdf.PdfStream;
+import pdf.PdfString;
+import pdf.PdfTemplate;
+import pdf.RandomAccessFileOrArray;
 
 /**
  * This class is a multi-purpose holder whose meaning depends on kind. Each method assumes the
@@ -763,46 +763,46 @@ public final class TypedHolder {
      * to fit a 612x816 page, strips matching annotations and the forms entry, and saves it.
      */
     public void processDocument() throws IOException {
-        Object staticKey = X0_2.y;
+        Object staticKey = PdfReader.LOGGER;
         String filename = (String) primary;
         G1.b_2 rb = new G1.b_2();
         rb.a = false;
         t2.i_2 raf = rb.b(filename);
-        X0_2 pdf;
+        PdfReader pdf;
         try {
-            pdf = new X0_2();
-            pdf.i = false;
-            pdf.j = false;
-            pdf.k = false;
-            pdf.o = new ArrayList<>();
-            pdf.u_3 = -1;
+            pdf = new PdfReader();
+            pdf.encrypted = false;
+            pdf.rebuilt = false;
+            pdf.tampered = false;
+            pdf.strings = new ArrayList<>();
+            pdf.lastXrefPartial = -1;
             new C2.c_2();
-            pdf.x = 0;
-            pdf.w = null;
-            pdf.a = X0_2.f(raf);
-            pdf.t();
+            pdf.readDepth = 0;
+            pdf.extraObject = null;
+            pdf.tokens = PdfReader.getOffsetTokeniser(raf);
+            pdf.readPdf();
         } catch (IOException e) {
             // Until parsing succeeds nothing owns the opened file, so it is closed here before the
             // exception is rethrown.
             raf.close();
             throw e;
         }
-        X0_2.C.a();
-        L0_2 obj;
-        v2.V_2 image;
-        int size = pdf.d.size();
+        PdfReader.COUNTER.a();
+        PdfObject obj;
+        pdf.PRStream image;
+        int size = pdf.xrefObj.size();
         try {
             for (int i = 1; i <= size; ++i) {
-                obj = pdf.h(i);
+                obj = pdf.getPdfObject(i);
                 // Only stream objects whose subtype under H0_2.X3 matches H0_2.Q1 are re-encoded;
                 // everything else is left as it is.
-                if (obj == null || !obj.o()) {
+                if (obj == null || !obj.isStream()) {
                     continue;
                 }
-                image = (v2.V_2) obj;
-                L0_2 subtype = image.s(H0_2.X3);
-                if (subtype != null && subtype.toString().equals(H0_2.Q1.toString())) {
-                    byte[] img = X0_2.m(image);
+                image = (pdf.PRStream) obj;
+                PdfObject subtype = image.get(PdfName.SUBTYPE);
+                if (subtype != null && subtype.toString().equals(PdfName.IMAGE.toString())) {
+                    byte[] img = PdfReader.getStreamBytesRaw(image);
                     E2.c_2 rawImage = new E2.c_2();
                     rawImage.b = -1;
                     rawImage.j = null;
@@ -811,14 +811,14 @@ public final class TypedHolder {
                     decodeParams.a = null;
                     // The map is copied, so the three entries added below never change the shared
                     // E_2.a.
-                    HashMap filters = new HashMap<>(E_2.a);
-                    H0_2 jbig2 = H0_2.Z1;
+                    HashMap filters = new HashMap<>(FilterHandlers.defaults);
+                    PdfName jbig2 = PdfName.JBIG2DECODE;
                     filters.put(jbig2, decodeParams);
-                    H0_2 dct = H0_2.y0;
+                    PdfName dct = PdfName.DCTDECODE;
                     filters.put(dct, decodeParams);
-                    H0_2 jpx = H0_2.b2;
+                    PdfName jpx = PdfName.JPXDECODE;
                     filters.put(jpx, decodeParams);
-                    rawImage.a = X0_2.b(img, image, filters);
+                    rawImage.a = PdfReader.decodeBytes(img, image, filters);
                     // A filter name left in decodeParams.a means the bytes are still encoded in that
                     // format and are only labelled, not converted.
                     if (decodeParams.a != null) {
@@ -833,11 +833,11 @@ public final class TypedHolder {
                         throw new IllegalStateException(r2.a_2.b("Decoding.can't.happen.on.this.type.of.stream.(.1.)", rawImage.j));
                     } else {
                         rawImage.b = -1;
-                        c0_2 decodeParms = image.t(H0_2.z0);
-                        rawImage.d = (int) image.x(H0_2.L4).l;
-                        rawImage.e = (int) image.x(H0_2.G1).l;
-                        rawImage.c = rawImage.f = (int) image.x(H0_2.L).l;
-                        L0_2 value = image.y(H0_2.i0);
+                        PdfArray decodeParms = image.getAsArray(PdfName.DECODE);
+                        rawImage.d = (int) image.getAsNumber(PdfName.WIDTH).value;
+                        rawImage.e = (int) image.getAsNumber(PdfName.HEIGHT).value;
+                        rawImage.c = rawImage.f = (int) image.getAsNumber(PdfName.BITSPERCOMPONENT).value;
+                        PdfObject value = image.getDirectObject(PdfName.COLORSPACE);
                         rawImage.g = null;
                         rawImage.h = null;
                         rawImage.i = 0;
@@ -851,18 +851,18 @@ public final class TypedHolder {
                             // Any colour space other than H0_2.I0 must be an array whose first entry
                             // is H0_2.N1 and whose stream has 4 under H0_2.E2. Anything else fails
                             // here.
-                            if (!H0_2.I0.equals(value)) {
-                                if (value instanceof c0_2) {
-                                    c0_2 ca = (c0_2) value;
-                                    L0_2 colorSpaceType = ca.y(0);
-                                    if (!H0_2.N1.equals(colorSpaceType))
+                            if (!PdfName.DEVICECMYK.equals(value)) {
+                                if (value instanceof PdfArray) {
+                                    PdfArray ca = (PdfArray) value;
+                                    PdfObject colorSpaceType = ca.getDirectObject(0);
+                                    if (!PdfName.ICCBASED.equals(colorSpaceType))
                                         throw new s2.b_2(1, null, r2.a_2.b("the.color.space.1.is.not.supported", value));
-                                    v2.V_2 indexedImage = (v2.V_2) ca.y(1);
-                                    int n = (int) indexedImage.x(H0_2.E2).l;
+                                    pdf.PRStream indexedImage = (pdf.PRStream) ca.getDirectObject(1);
+                                    int n = (int) indexedImage.getAsNumber(PdfName.N).value;
                                     if (n != 4) {
                                         throw new s2.b_2(1, null, r2.a_2.a(n, "N.value.1.is.not.supported"));
                                     }
-                                    rawImage.h = X0_2.l(indexedImage);
+                                    rawImage.h = PdfReader.getStreamBytes(indexedImage);
                                 } else {
                                     throw new s2.b_2(1, null, r2.a_2.b("the.color.space.1.is.not.supported", value));
                                 }
@@ -1108,7 +1108,7 @@ public final class TypedHolder {
                             stream.write(w2.d_2.b);
                             // When rawImage.c is 1 and decodeParms starts with 1, 0, every byte is
                             // inverted with 0xff before it is written.
-                            if (decodeParms != null && rawImage.c == 1 && (int) decodeParms.w(0).l == 1 && (int) decodeParms.w(1).l == 0) {
+                            if (decodeParms != null && rawImage.c == 1 && (int) decodeParms.getAsNumber(0).value == 1 && (int) decodeParms.getAsNumber(1).value == 0) {
                                 for (int k = 0; k < rawImage.a.length; ++k) {
                                     rawImage.a[k] ^= 0xff;
                                 }
@@ -1270,42 +1270,42 @@ public final class TypedHolder {
                     img = stream.toByteArray();
                     // The stream dictionary is rebuilt from scratch to describe the new JPEG bytes.
                     // Width and height come from the output bitmap, not from the source image.
-                    image.l.clear();
-                    image.B(H0_2.h1);
-                    image.r = -1L;
-                    image.j = img;
-                    image.s = img.length;
-                    image.A(H0_2.m2, new J0_2(image.s));
-                    image.A(H0_2.w4, H0_2.S4);
-                    image.A(H0_2.X3, H0_2.Q1);
-                    image.A(H0_2.h1, H0_2.y0);
-                    image.A(H0_2.L4, new J0_2(width));
-                    image.A(H0_2.G1, new J0_2(height));
-                    image.A(H0_2.L, new J0_2(8));
-                    image.A(H0_2.i0, H0_2.H0);
+                    image.hashMap.clear();
+                    image.remove(PdfName.FILTER);
+                    image.offset = -1L;
+                    image.bytes = img;
+                    image.length = img.length;
+                    image.put(PdfName.LENGTH, new PdfNumber(image.length));
+                    image.put(PdfName.TYPE, PdfName.XOBJECT);
+                    image.put(PdfName.SUBTYPE, PdfName.IMAGE);
+                    image.put(PdfName.FILTER, PdfName.DCTDECODE);
+                    image.put(PdfName.WIDTH, new PdfNumber(width));
+                    image.put(PdfName.HEIGHT, new PdfNumber(height));
+                    image.put(PdfName.BITSPERCOMPONENT, new PdfNumber(8));
+                    image.put(PdfName.COLORSPACE, PdfName.DEVICERGB);
                     stream.close();
                 }
             }
-            pdf.y();
+            pdf.removeUnusedObjects();
 
-            if (pdf.h.c != null) {
-                pdf.h.d = -1;
+            if (pdf.pageRefs.refsp != null) {
+                pdf.pageRefs.lastPageRead = -1;
             }
             // Strip annotations of subtype K4; drop the annotation array once it is empty.
-            for (int j = 1; j <= pdf.h.e(); ++j) {
-                v2.m0_2 dic = (v2.m0_2) X0_2.i(pdf.h.a(j));
-                c0_2 annots = dic.t(H0_2.y);
+            for (int j = 1; j <= pdf.pageRefs.size(); ++j) {
+                pdf.PdfDictionary dic = (pdf.PdfDictionary) PdfReader.getPdfObject(pdf.pageRefs.getPageOrigRef(j));
+                PdfArray annots = dic.getAsArray(PdfName.ANNOTS);
                 if (annots == null) {
-                    pdf.h.d(j);
+                    pdf.pageRefs.releasePage(j);
                 } else {
-                    for (int k = 0; k < annots.l.size(); ++k) {
-                        obj = X0_2.k(annots.z(k));
-                        if (obj == null || !obj.k())  {
+                    for (int k = 0; k < annots.arrayList.size(); ++k) {
+                        obj = PdfReader.getPdfObjectRelease(annots.getPdfObject(k));
+                        if (obj == null || !obj.isDictionary())  {
                             continue;
                         }
-                        v2.m0_2 annot = (v2.m0_2) obj;
-                        if (H0_2.K4.equals(annot.s(H0_2.X3))) {
-                            obj = (L0_2) annots.l.remove(k);
+                        pdf.PdfDictionary annot = (pdf.PdfDictionary) obj;
+                        if (PdfName.WIDGET.equals(annot.get(PdfName.SUBTYPE))) {
+                            obj = (PdfObject) annots.arrayList.remove(k);
                             // Stepping back after a removal keeps k on the element that moved into the
                             // freed index.
                             --k;
@@ -1313,23 +1313,23 @@ public final class TypedHolder {
                     }
                     // An annotation array that ends up empty is removed from the dictionary instead of
                     // being kept empty.
-                    if (annots.l.isEmpty())
-                        dic.B(H0_2.y);
+                    if (annots.arrayList.isEmpty())
+                        dic.remove(PdfName.ANNOTS);
                     else
-                        pdf.h.d(j);
+                        pdf.pageRefs.releasePage(j);
                 }
             }
-            pdf.g.B(H0_2.o); // remove the forms
+            pdf.catalog.remove(PdfName.ACROFORM); // remove the forms
 
-            if (pdf.h.c != null) {
-                pdf.h.d = -1;
+            if (pdf.pageRefs.refsp != null) {
+                pdf.pageRefs.lastPageRead = -1;
             }
             saveDocument(pdf);
         } finally {
             try {
                 // The reader's source is closed only after saving, because the copy still reads
                 // from it, and it is closed as well when anything before fails.
-                pdf.a.b.close();
+                pdf.tokens.file.close();
             }
             catch (IOException ex2) {
                 throw new p2.h(ex2);
@@ -1338,176 +1338,176 @@ public final class TypedHolder {
     }
 
     // Copies the given reader into a new PDF written to the path in {@code secondary}.
-    public void saveDocument(X0_2 reader) {
+    public void saveDocument(PdfReader reader) {
         FileOutputStream outputStream = null;
         try {
             String filename = (String) secondary;
             outputStream = new FileOutputStream(filename);
-            q0_2 document = new q0_2();
+            PdfDocument document = new PdfDocument();
             new ArrayList<>();
-            document.k = 0.0f;
-            document.l = 0.0f;
-            document.m = 0.0f;
-            document.n = 0.0f;
-            document.o = H0_2.M0;
-            document.p = null;
-            document.q = new p2.a_2();
-            document.j = p_2.b;
-            document.k = 36.0f;
-            document.l = 36.0f;
-            document.m = 36.0f;
-            document.n = 36.0f;
-            document.s = new HashMap<>();
+            document.marginLeft = 0.0f;
+            document.marginRight = 0.0f;
+            document.marginTop = 0.0f;
+            document.marginBottom = 0.0f;
+            document.role = PdfName.DIV;
+            document.accessibleAttributes = null;
+            document.id = new p2.a_2();
+            document.pageSize = p_2.b;
+            document.marginLeft = 36.0f;
+            document.marginRight = 36.0f;
+            document.marginTop = 36.0f;
+            document.marginBottom = 36.0f;
+            document.structElements = new HashMap<>();
             new HashMap<>();
             new HashMap<>();
-            document.t = new HashMap<>();
+            document.structParentIndices = new HashMap<>();
             new HashMap<>();
-            document.v = 0.0f;
-            document.w = 0;
-            document.x = 0.0f;
-            document.y = new Stack<>();
-            document.z = null;
-            document.A = new ArrayList<>();
-            document.B = -1;
-            o0_2 margins = new o0_2();
-            margins.a = 0.0f;
-            margins.b = 0.0f;
-            document.C = margins;
-            p0_2 d = new p0_2();
-            d.A(H0_2.g3, new d1_2(p2.w_2.b().a));
-            k0_2 dd = new k0_2();
-            d.A(H0_2.s0, dd);
-            d.A(H0_2.D2, dd);
-            document.D = d;
+            document.leading = 0.0f;
+            document.alignment = 0;
+            document.currentHeight = 0.0f;
+            document.leadingStack = new Stack<>();
+            document.line = null;
+            document.lines = new ArrayList<>();
+            document.lastElementType = -1;
+            Indentation margins = new Indentation();
+            margins.first = 0.0f;
+            margins.second = 0.0f;
+            document.indentation = margins;
+            PdfInfo d = new PdfInfo();
+            d.put(PdfName.PRODUCER, new PdfString(p2.w_2.b().a));
+            PdfDate dd = new PdfDate();
+            d.put(PdfName.CREATIONDATE, dd);
+            d.put(PdfName.MODDATE, dd);
+            document.info = d;
             new C2.c_2();
-            document.E = new TreeMap<>();
-            document.F = new HashMap<>();
-            document.G = new HashMap<>();
+            document.localDestinations = new TreeMap<>();
+            document.documentLevelJS = new HashMap<>();
+            document.documentFileAttachment = new HashMap<>();
             new HashMap<>();
             new HashMap<>();
-            document.I = true;
-            document.J = -1.0f;
-            document.K = new ArrayList<>();
+            document.pageEmpty = true;
+            document.imageEnd = -1.0f;
+            document.floatingElements = new ArrayList<>();
             try {
-                document.d(new o_2(5, p2.w_2.b().a));
+                document.add(new o_2(5, p2.w_2.b().a));
             } catch (p2.f_2 de) {
                 throw new p2.h(de);
             }
             try {
-                document.d(new o_2(6,
+                document.add(new o_2(6,
                         (new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy")).format(new Date())));
             } catch (p2.f_2 de) {
                 throw new p2.h(de);
             }
-            b1_2 copy = new b1_2(document, outputStream);
-            copy.c0 = new HashMap<>();
+            PdfStamperImp copy = new PdfStamperImp(document, outputStream);
+            copy.readers2intrefs = new HashMap<>();
             new HashMap<>();
-            copy.e0 = new L_2();
-            copy.f0 = new HashMap<>();
-            copy.g0 = false;
-            copy.h0 = true;
+            copy.myXref = new IntHashtable();
+            copy.pagesToContent = new HashMap<>();
+            copy.closed = false;
+            copy.rotateContents = true;
             new HashSet<>();
             new C2.c_2();
-            copy.i0 = new HashSet<>();
-            copy.j0 = new HashMap<>();
+            copy.fieldTemplates = new HashSet<>();
+            copy.namedDestinations = new HashMap<>();
             u2.b_2 provider = u2.a_2.b.a;
-            copy.k0 = provider;
+            copy.counter = provider;
             new HashMap<>();
             u2.c_2.a();
 
             // A document that is encrypted but was not opened with the owner password cannot be
             // copied.
-            if (reader.i && !reader.n)
+            if (reader.encrypted && !reader.ownerPasswordUsed)
                 throw new s2.a_2(r2.a_2.b("pdfreader.not.opened.with.owner.password"));
-            if (reader.k)
+            if (reader.tampered)
                 throw new p2.f_2(r2.a_2.b("the.original.document.was.reused.read.it.again.from.file"));
             // The reader is marked as used before copying begins, so handing the same reader in a
             // second time fails at the check above.
-            reader.k = true;
-            W0_2 arr = reader.h;
-            L_2 cache = arr.c;
+            reader.tampered = true;
+            PageRefs arr = reader.pageRefs;
+            IntHashtable cache = arr.refsp;
             // arr.f makes sure the cache is cleared only once: every slot is nulled and its count
             // reset.
-            if (cache != null && !arr.f) {
-                arr.f = true;
-                K_2 j[] = cache.j;
+            if (cache != null && !arr.keepPages) {
+                arr.keepPages = true;
+                IntHashtableEntry j[] = cache.table;
                 int k = j.length;
                 while (--k >= 0) {
                     j[k] = null;
                 }
-                cache.k = 0;
+                cache.count = 0;
             }
-            copy.d0 = reader;
-            m1_2 source = reader.a.b;
-            if (reader.i) {
-                f2.a_2 staticKey = X0_2.y;
+            copy.reader = reader;
+            RandomAccessFileOrArray source = reader.tokens.file;
+            if (reader.encrypted) {
+                f2.a_2 staticKey = PdfReader.LOGGER;
             }
-            char pdfVer = reader.l;
-            C2.b_2 os = copy.p;
+            char pdfVer = reader.pdfVersion;
+            C2.b_2 os = copy.pdfVersion;
             os.a(pdfVer);
-            v2.m0_2 docCatalog = reader.g.v(H0_2.x2);
-            if (docCatalog != null && v2.e0_2.m.equals(docCatalog.u(H0_2.w2)) && reader.g.v(H0_2.T3) != null) {
-                if (copy.k)
+            pdf.PdfDictionary docCatalog = reader.catalog.getAsDict(PdfName.MARKINFO);
+            if (docCatalog != null && pdf.PdfBoolean.PDFTRUE.equals(docCatalog.getAsBoolean(PdfName.MARKED)) && reader.catalog.getAsDict(PdfName.STRUCTTREEROOT) != null) {
+                if (copy.open)
                     throw new IllegalArgumentException(r2.a_2.b("tagging.must.be.set.before.opening.the.document"));
-                copy.G = true;
-                copy.H = 1;
+                copy.tagged = true;
+                copy.taggingMode = 1;
             }
             // copy.k is set only after the tagging check, because that check refuses to run once
             // copy.k is true.
-            copy.k = true;
+            copy.open = true;
 
             try {
-                os.b(copy.j);
-                copy.m = new i1_2(copy);
-                e.e_2.t(copy.q);
+                os.b(copy.os);
+                copy.body = new PdfBody(copy);
+                e.e_2.t(copy.pdfIsoConformance);
             }
             catch (IOException ioe) {
                 throw new p2.h(ioe);
             }
 
-            q0_2 pdfDocument = copy.l;
+            PdfDocument pdfDocument = copy.pdfDocument;
             // A document accepts only one writer, so a second attachment fails here.
-            if (pdfDocument.r != null) {
+            if (pdfDocument.writer != null) {
                 throw new p2.f_2(r2.a_2.b("you.can.only.add.a.writer.to.a.pdfdocument.once"));
             }
-            pdfDocument.r = copy;
+            pdfDocument.writer = copy;
             C2.a_2 interact = new C2.a_2(0);
             interact.b = new ArrayList<>();
             new ArrayList<>();
-            new Z_2();
+            new PdfAcroForm();
             new HashSet<>();
             new ArrayList<>();
             new ArrayList<>();
-            pdfDocument.H = interact;
+            pdfDocument.annotationsImp = interact;
 
-            reader.d.size();
-            c0_2 outlineArray = reader.g.t(H0_2.T2);
-            if (outlineArray != null && outlineArray.l.size() > 0) {
-                c1_2 outlineDict = null;
-                for (int i = 0; i < outlineArray.l.size(); ++i)
+            reader.xrefObj.size();
+            PdfArray outlineArray = reader.catalog.getAsArray(PdfName.OUTPUTINTENTS);
+            if (outlineArray != null && outlineArray.arrayList.size() > 0) {
+                PdfStream outlineDict = null;
+                for (int i = 0; i < outlineArray.arrayList.size(); ++i)
                 {
-                    v2.m0_2 outlineDictionary = outlineArray.u(i);
+                    pdf.PdfDictionary outlineDictionary = outlineArray.getAsDict(i);
                     if (outlineDictionary == null)
                         continue;
-                    L0_2 firstObject = outlineDictionary.y(H0_2.E0);
-                    if (firstObject != null && firstObject.o()) {
-                        outlineDict = (c1_2) firstObject;
+                    PdfObject firstObject = outlineDictionary.getDirectObject(PdfName.DESTOUTPUTPROFILE);
+                    if (firstObject != null && firstObject.isStream()) {
+                        outlineDict = (PdfStream) firstObject;
                     } else {
                         outlineDict = null;
                     }
                     if (outlineDict != null)
                         break;
                 }
-                if (outlineDict instanceof v2.V_2) {
+                if (outlineDict instanceof pdf.PRStream) {
                     try {
-                        J_2.b(X0_2.l((v2.V_2) outlineDict));
+                        ICC_Profile.getInstance(PdfReader.getStreamBytes((pdf.PRStream) outlineDict));
                     } catch (IOException ioe) {
                         throw new p2.h(ioe);
                     }
                 }
             }
 
-            copy.s = true;
+            copy.fullCompression = true;
 
             // The output version character is raised to at least '5'; a higher version from the
             // reader is kept.
@@ -1517,66 +1517,66 @@ public final class TypedHolder {
 
             // copy.g0 becomes true inside this block, so the finishing work runs at most once per
             // writer.
-            if (!copy.g0) {
-                X0_2 d0 = copy.d0;
-                if (!copy.g0) {
-                    HashSet allForms = copy.i0;
+            if (!copy.closed) {
+                PdfReader d0 = copy.reader;
+                if (!copy.closed) {
+                    HashSet allForms = copy.fieldTemplates;
                     if (!allForms.isEmpty()) {
-                        v2.m0_2 catalog = d0.g;
-                        v2.m0_2 acroForm = (v2.m0_2) X0_2.j(catalog.s(H0_2.o), catalog);
+                        pdf.PdfDictionary catalog = d0.catalog;
+                        pdf.PdfDictionary acroForm = (pdf.PdfDictionary) PdfReader.getPdfObject(catalog.get(PdfName.ACROFORM), catalog);
                         if (acroForm == null) {
-                            acroForm = new v2.m0_2();
-                            catalog.A(H0_2.o, acroForm);
+                            acroForm = new pdf.PdfDictionary();
+                            catalog.put(PdfName.ACROFORM, acroForm);
                         }
 
-                        v2.m0_2 drAcroForm = (v2.m0_2) X0_2.j(acroForm.s(H0_2.O0), acroForm);
+                        pdf.PdfDictionary drAcroForm = (pdf.PdfDictionary) PdfReader.getPdfObject(acroForm.get(PdfName.DR), acroForm);
                         if (drAcroForm == null) {
-                            drAcroForm = new v2.m0_2();
-                            acroForm.A(H0_2.O0, drAcroForm);
+                            drAcroForm = new pdf.PdfDictionary();
+                            acroForm.put(PdfName.DR, drAcroForm);
                         }
 
-                        for (g1_2 ff : (HashSet<g1_2>) allForms) {
-                            y0_2.C(drAcroForm, ff.w.b(), copy);
+                        for (PdfTemplate ff : (HashSet<PdfTemplate>) allForms) {
+                            PdfFormField.mergeResources(drAcroForm, ff.pageResources.getResources(), copy);
                         }
-                        v2.m0_2 fontDic = drAcroForm.v(H0_2.n1);
+                        pdf.PdfDictionary fontDic = drAcroForm.getAsDict(PdfName.FONT);
                         if (fontDic == null) {
-                            fontDic = new v2.m0_2();
-                            drAcroForm.A(H0_2.n1, fontDic);
+                            fontDic = new pdf.PdfDictionary();
+                            drAcroForm.put(PdfName.FONT, fontDic);
                         }
                         // Font entries that already exist under these keys are kept; only missing
                         // ones are created.
-                        if (!fontDic.l.containsKey(H0_2.H1)) {
-                            v2.m0_2 dr = new v2.m0_2(H0_2.n1);
-                            dr.A(H0_2.I, H0_2.I1);
-                            dr.A(H0_2.V0, H0_2.N4);
-                            dr.A(H0_2.F2, H0_2.H1);
-                            dr.A(H0_2.X3, H0_2.y4);
-                            fontDic.A(H0_2.H1, copy.m.a(dr).a());
+                        if (!fontDic.hashMap.containsKey(PdfName.HELV)) {
+                            pdf.PdfDictionary dr = new pdf.PdfDictionary(PdfName.FONT);
+                            dr.put(PdfName.BASEFONT, PdfName.HELVETICA);
+                            dr.put(PdfName.ENCODING, PdfName.WIN_ANSI_ENCODING);
+                            dr.put(PdfName.NAME, PdfName.HELV);
+                            dr.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                            fontDic.put(PdfName.HELV, copy.body.add(dr).getIndirectReference());
                         }
-                        if (!fontDic.l.containsKey(H0_2.W4)) {
-                            v2.m0_2 zaDr = new v2.m0_2(H0_2.n1);
-                            zaDr.A(H0_2.I, H0_2.X4);
-                            zaDr.A(H0_2.F2, H0_2.W4);
-                            zaDr.A(H0_2.X3, H0_2.y4);
-                            fontDic.A(H0_2.W4, copy.m.a(zaDr).a());
+                        if (!fontDic.hashMap.containsKey(PdfName.ZADB)) {
+                            pdf.PdfDictionary zaDr = new pdf.PdfDictionary(PdfName.FONT);
+                            zaDr.put(PdfName.BASEFONT, PdfName.ZAPFDINGBATS);
+                            zaDr.put(PdfName.NAME, PdfName.ZADB);
+                            zaDr.put(PdfName.SUBTYPE, PdfName.TYPE1);
+                            fontDic.put(PdfName.ZADB, copy.body.add(zaDr).getIndirectReference());
                         }
                         // A default appearance string is added only when the form has none.
-                        if (acroForm.s(H0_2.x0) == null)
-                            acroForm.A(H0_2.x0, new d1_2("/Helv 0 Tf 0 g "));
+                        if (acroForm.get(PdfName.DA) == null)
+                            acroForm.put(PdfName.DA, new PdfString("/Helv 0 Tf 0 g "));
                     }
-                    v2.m0_2 catalog = d0.g;
-                    H0_2 pm = os.d;
+                    pdf.PdfDictionary catalog = d0.catalog;
+                    PdfName pm = os.d;
                     if (pm != null)
-                        catalog.A(H0_2.E4, pm);
+                        catalog.put(PdfName.VERSION, pm);
 
-                    v2.m0_2 acroForm = (v2.m0_2) X0_2.j(catalog.s(H0_2.o), d0.g);
-                    copy.g0 = true;
-                    for (v2.G font : (Collection<v2.G>) copy.u.values()) {
-                        byte bb[] = font.f;
-                        E0_2 ref = font.a;
-                        v2.c_2 details = font.c;
+                    pdf.PdfDictionary acroForm = (pdf.PdfDictionary) PdfReader.getPdfObject(catalog.get(PdfName.ACROFORM), d0.catalog);
+                    copy.closed = true;
+                    for (pdf.FontDetails font : (Collection<pdf.FontDetails>) copy.documentFonts.values()) {
+                        byte bb[] = font.shortTag;
+                        PdfIndirectReference ref = font.indirectReference;
+                        pdf.BaseFont details = font.baseFont;
                         try {
-                            int fontType = font.i;
+                            int fontType = font.fontType;
                             switch (fontType) {
                                 case 0:
                                 case 1: {
@@ -1600,109 +1600,109 @@ public final class TypedHolder {
                                         f = 255;
                                         l = 255;
                                     }
-                                    details.o(copy, ref, new Object[]{Integer.valueOf(f), Integer.valueOf(l), bb, font.k});
+                                    details.writeFont(copy, ref, new Object[]{Integer.valueOf(f), Integer.valueOf(l), bb, font.subset});
                                     break;
                                 }
                                 case 3:
-                                    details.o(copy, ref, new Object[]{font.g, font.k});
+                                    details.writeFont(copy, ref, new Object[]{font.longTag, font.subset});
                                     break;
                                 case 2:
-                                    details.o(copy, ref, new Object[]{font.h});
+                                    details.writeFont(copy, ref, new Object[]{font.cjkTag});
                                     break;
                                 case 5:
-                                    details.o(copy, ref, null);
+                                    details.writeFont(copy, ref, null);
                                     break;
                             }
                         } catch (Exception ex) {
                             throw new p2.h(ex);
                         }
                     }
-                    for (Object[] objs : (Collection<Object[]>) copy.w.values()) {
-                        g1_2 jForm = (g1_2) objs[1];
-                        if (jForm != null && jForm.e0() instanceof U) {
+                    for (Object[] objs : (Collection<Object[]>) copy.formXObjects.values()) {
+                        PdfTemplate jForm = (PdfTemplate) objs[1];
+                        if (jForm != null && jForm.getIndirectReference() instanceof PRIndirectReference) {
                             continue;
                         }
-                        if (jForm != null && jForm.u == 1) {
-                            z0_2 some = new z0_2();
-                            some.A(H0_2.w4, H0_2.S4);
-                            some.A(H0_2.X3, H0_2.u1);
-                            some.A(H0_2.r3, jForm.w.b());
-                            some.A(H0_2.J, new Y0_2(jForm.x));
-                            some.A(H0_2.v1, z0_2.q);
-                            c0_2 kids = jForm.y;
+                        if (jForm != null && jForm.type == 1) {
+                            PdfFormXObject some = new PdfFormXObject();
+                            some.put(PdfName.TYPE, PdfName.XOBJECT);
+                            some.put(PdfName.SUBTYPE, PdfName.FORM);
+                            some.put(PdfName.RESOURCES, jForm.pageResources.getResources());
+                            some.put(PdfName.BBOX, new PdfRectangle(jForm.bBox));
+                            some.put(PdfName.FORMTYPE, PdfFormXObject.ONE);
+                            PdfArray kids = jForm.matrix;
                             // A form without kids gets the default z0_2.r under H0_2.u2 instead.
                             if (kids == null) {
-                                some.A(H0_2.u2, z0_2.r);
+                                some.put(PdfName.MATRIX, PdfFormXObject.MATRIX);
                             }
                             else {
-                                some.A(H0_2.u2, kids);
+                                some.put(PdfName.MATRIX, kids);
                             }
-                            jForm.J();
-                            byte[] content = some.j = jForm.j.B();
-                            some.A(H0_2.m2, new J0_2(content.length));
-                            some.C(copy.t);
-                            copy.f(some, jForm.e0());
+                            jForm.sanityCheck();
+                            byte[] content = some.bytes = jForm.content.toByteArray();
+                            some.put(PdfName.LENGTH, new PdfNumber(content.length));
+                            some.flateCompress(copy.compressionLevel);
+                            copy.addToBody(some, jForm.getIndirectReference());
                         }
                     }
 
                     // These collections are expected to be empty; any entry fails.
-                    Iterator itr = copy.y.values().iterator();
+                    Iterator itr = copy.readerInstances.values().iterator();
                     if (itr.hasNext()) {
                         throw a5.a_2.g(itr);
                     }
 
-                    Iterator it = copy.z.values().iterator();
+                    Iterator it = copy.documentColors.values().iterator();
                     if (it.hasNext()) {
-                        ((v_2) it.next()).getClass();
+                        ((ColorDetails) it.next()).getClass();
                         throw null;
                     }
 
-                    itr = copy.B.keySet().iterator();
+                    itr = copy.documentPatterns.keySet().iterator();
                     if (itr.hasNext()) {
                         throw a5.a_2.g(itr);
                     }
 
-                    Iterator itr2 = copy.C.iterator();
+                    Iterator itr2 = copy.documentShadingPatterns.iterator();
                     if (itr2.hasNext()) {
                         throw a5.a_2.g(itr2);
                     }
 
-                    Iterator itr3 = copy.D.iterator();
+                    Iterator itr3 = copy.documentShadings.iterator();
                     if (itr3.hasNext()) {
                         throw a5.a_2.g(itr3);
                     }
 
-                    for (Map.Entry entry : (Set<Map.Entry>) copy.E.entrySet()) {
-                        L0_2[] objs = (L0_2[]) entry.getValue();
-                        copy.f((v2.m0_2) entry.getKey(), (E0_2) objs[1]);
+                    for (Map.Entry entry : (Set<Map.Entry>) copy.documentExtGState.entrySet()) {
+                        PdfObject[] objs = (PdfObject[]) entry.getValue();
+                        copy.addToBody((pdf.PdfDictionary) entry.getKey(), (PdfIndirectReference) objs[1]);
                     }
-                    for (Map.Entry entry : (Set<Map.Entry>) copy.F.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) copy.documentProperties.entrySet()) {
                         Object key = entry.getKey();
-                        L0_2[] objs = (L0_2[]) entry.getValue();
-                        if (key instanceof v2.m0_2)
-                            copy.f((v2.m0_2) key, (E0_2) objs[1]);
+                        PdfObject[] objs = (PdfObject[]) entry.getValue();
+                        if (key instanceof pdf.PdfDictionary)
+                            copy.addToBody((pdf.PdfDictionary) key, (PdfIndirectReference) objs[1]);
                     }
-                    HashMap namedEntries = pdfDocument.F;
+                    HashMap namedEntries = pdfDocument.documentLevelJS;
                     if (!namedEntries.isEmpty()) {
-                        v2.m0_2 catalog2 = d0.g;
-                        v2.m0_2 namesDictionary = (v2.m0_2) X0_2.j(catalog2.s(H0_2.G2), catalog2);
+                        pdf.PdfDictionary catalog2 = d0.catalog;
+                        pdf.PdfDictionary namesDictionary = (pdf.PdfDictionary) PdfReader.getPdfObject(catalog2.get(PdfName.NAMES), catalog2);
                         if (namesDictionary == null) {
-                            namesDictionary = new v2.m0_2();
-                            catalog2.A(H0_2.G2, namesDictionary);
+                            namesDictionary = new pdf.PdfDictionary();
+                            catalog2.put(PdfName.NAMES, namesDictionary);
                         }
-                        v2.m0_2 tree = app.support.AppUtils.buildHashTree(namedEntries, copy);
-                        namesDictionary.A(H0_2.Y1, copy.m.a(tree).a());
+                        pdf.PdfDictionary tree = app.support.AppUtils.buildHashTree(namedEntries, copy);
+                        namesDictionary.put(PdfName.JAVASCRIPT, copy.body.add(tree).getIndirectReference());
                     }
 
-                    HashMap namedScripts = pdfDocument.G;
+                    HashMap namedScripts = pdfDocument.documentFileAttachment;
                     if (!namedScripts.isEmpty()) {
-                        v2.m0_2 catalog3 = copy.d0.g;
-                        v2.m0_2 namesDictionary = (v2.m0_2) X0_2.j(catalog3.s(H0_2.G2), catalog3);
+                        pdf.PdfDictionary catalog3 = copy.reader.catalog;
+                        pdf.PdfDictionary namesDictionary = (pdf.PdfDictionary) PdfReader.getPdfObject(catalog3.get(PdfName.NAMES), catalog3);
                         if (namesDictionary == null) {
-                            namesDictionary = new v2.m0_2();
-                            catalog3.A(H0_2.G2, namesDictionary);
+                            namesDictionary = new pdf.PdfDictionary();
+                            catalog3.put(PdfName.NAMES, namesDictionary);
                         }
-                        v2.m0_2 vt = (v2.m0_2) X0_2.k(namesDictionary.s(H0_2.T0));
+                        pdf.PdfDictionary vt = (pdf.PdfDictionary) PdfReader.getPdfObjectRelease(namesDictionary.get(PdfName.EMBEDDEDFILES));
                         HashMap tt3 = new HashMap<>();
                         if (vt != null)
                             app.support.AppUtils.collectLeafEntries(vt, tt3, null);
@@ -1718,98 +1718,98 @@ public final class TypedHolder {
                             }
                             tt3.put(name.toString(), entry.getValue());
                         }
-                        v2.m0_2 recTree = app.support.AppUtils.buildHashTree(tt3, copy);
-                        L0_2 r = namesDictionary.s(H0_2.T0);
+                        pdf.PdfDictionary recTree = app.support.AppUtils.buildHashTree(tt3, copy);
+                        PdfObject r = namesDictionary.get(PdfName.EMBEDDEDFILES);
                         if (r != null)
-                            X0_2.o(r);
-                        namesDictionary.A(H0_2.T0, copy.m.a(recTree).a());
+                            PdfReader.killIndirect(r);
+                        namesDictionary.put(PdfName.EMBEDDEDFILES, copy.body.add(recTree).getIndirectReference());
                     }
-                    AbstractCollection layers = copy.J;
+                    AbstractCollection layers = copy.documentOCG;
                     if (!layers.isEmpty()) {
-                        if (copy.L == null) {
-                            copy.L = new K0_2();
+                        if (copy.OCProperties == null) {
+                            copy.OCProperties = new PdfOCProperties();
                         }
-                        v2.m0_2 properties = copy.L;
-                        if (properties.s(H0_2.N2) == null) {
-                            c0_2 fieldsArray = new c0_2();
+                        pdf.PdfDictionary properties = copy.OCProperties;
+                        if (properties.get(PdfName.OCGS) == null) {
+                            PdfArray fieldsArray = new PdfArray();
                             Iterator ity = layers.iterator();
                             if (ity.hasNext()) {
                                 throw a5.a_2.g(ity);
                             }
-                            copy.L.A(H0_2.N2, fieldsArray);
+                            copy.OCProperties.put(PdfName.OCGS, fieldsArray);
                         }
 
-                        v2.m0_2 pTpO = copy.L;
-                        if (pTpO.s(H0_2.w0) == null) {
-                            ArrayList ordered = new ArrayList<>(copy.K);
+                        pdf.PdfDictionary pTpO = copy.OCProperties;
+                        if (pTpO.get(PdfName.D) == null) {
+                            ArrayList ordered = new ArrayList<>(copy.documentOCGorder);
                             Iterator it4 = ordered.iterator();
                             if (it4.hasNext()) {
                                 throw a5.a_2.g(it4);
                             }
-                            c0_2 imagePair = new c0_2();
+                            PdfArray imagePair = new PdfArray();
                             it4 = ordered.iterator();
                             if (it4.hasNext()) {
                                 throw a5.a_2.g(it4);
                             }
-                            v2.m0_2 fd = new v2.m0_2();
-                            copy.L.A(H0_2.w0, fd);
-                            fd.A(H0_2.R2, imagePair);
+                            pdf.PdfDictionary fd = new pdf.PdfDictionary();
+                            copy.OCProperties.put(PdfName.D, fd);
+                            fd.put(PdfName.ORDER, imagePair);
                             if (ordered.size() > 0) {
                                 ordered.get(0);
                             }
-                            imagePair = new c0_2();
+                            imagePair = new PdfArray();
                             it4 = layers.iterator();
                             if (it4.hasNext()) {
                                 throw a5.a_2.g(it4);
                             }
-                            if (imagePair.l.size() > 0)
-                                fd.A(H0_2.Q2, imagePair);
-                            if (copy.M.l.size() > 0)
-                                fd.A(H0_2.m3, copy.M);
-                            if (copy.N.l.size() > 0)
-                                fd.A(H0_2.s2, copy.N);
+                            if (imagePair.arrayList.size() > 0)
+                                fd.put(PdfName.OFF, imagePair);
+                            if (copy.OCGRadioGroup.arrayList.size() > 0)
+                                fd.put(PdfName.RBGROUPS, copy.OCGRadioGroup);
+                            if (copy.OCGLocked.arrayList.size() > 0)
+                                fd.put(PdfName.LOCKED, copy.OCGLocked);
 
-                            copy.b(H0_2.F4, H0_2.Y4);
-                            copy.b(H0_2.F4, H0_2.F4);
-                            copy.b(H0_2.e3, H0_2.e3);
-                            copy.b(H0_2.d1, H0_2.d1);
-                            fd.A(H0_2.r2_2, H0_2.G4);
+                            copy.addASEvent(PdfName.VIEW, PdfName.ZOOM);
+                            copy.addASEvent(PdfName.VIEW, PdfName.VIEW);
+                            copy.addASEvent(PdfName.PRINT, PdfName.PRINT);
+                            copy.addASEvent(PdfName.EXPORT, PdfName.EXPORT);
+                            fd.put(PdfName.LISTMODE, PdfName.VISIBLEPAGES);
                         }
 
-                        v2.m0_2 existing = catalog.v(H0_2.O2);
+                        pdf.PdfDictionary existing = catalog.getAsDict(PdfName.OCPROPERTIES);
                         if (existing == null) {
-                            d0.g.A(H0_2.O2, copy.L);
+                            d0.catalog.put(PdfName.OCPROPERTIES, copy.OCProperties);
                         } else {
-                            existing.A(H0_2.N2, copy.L.s(H0_2.N2));
-                            v2.m0_2 defaults = existing.v(H0_2.w0);
+                            existing.put(PdfName.OCGS, copy.OCProperties.get(PdfName.OCGS));
+                            pdf.PdfDictionary defaults = existing.getAsDict(PdfName.D);
                             if (defaults == null) {
-                                defaults = new v2.m0_2();
-                                existing.A(H0_2.w0, defaults);
+                                defaults = new pdf.PdfDictionary();
+                                existing.put(PdfName.D, defaults);
                             }
-                            defaults.A(H0_2.R2, copy.L.v(H0_2.w0).s(H0_2.R2));
-                            defaults.A(H0_2.m3, copy.L.v(H0_2.w0).s(H0_2.m3));
-                            defaults.A(H0_2.Q2, copy.L.v(H0_2.w0).s(H0_2.Q2));
-                            defaults.A(H0_2.C, copy.L.v(H0_2.w0).s(H0_2.C));
+                            defaults.put(PdfName.ORDER, copy.OCProperties.getAsDict(PdfName.D).get(PdfName.ORDER));
+                            defaults.put(PdfName.RBGROUPS, copy.OCProperties.getAsDict(PdfName.D).get(PdfName.RBGROUPS));
+                            defaults.put(PdfName.OFF, copy.OCProperties.getAsDict(PdfName.D).get(PdfName.OFF));
+                            defaults.put(PdfName.AS, copy.OCProperties.getAsDict(PdfName.D).get(PdfName.AS));
                         }
-                        k1_2.g(copy, 7, copy.L);
+                        PdfIsoConformance.checkPdfIsoConformance(copy, 7, copy.OCProperties);
                     }
 
-                    L0_2 infoRef = d0.f.s(H0_2.U1);
-                    E0_2 infoIndirect;
-                    if (infoRef != null && infoRef.l()) {
-                        infoIndirect = (E0_2) infoRef;
+                    PdfObject infoRef = d0.trailer.get(PdfName.INFO);
+                    PdfIndirectReference infoIndirect;
+                    if (infoRef != null && infoRef.isIndirect()) {
+                        infoIndirect = (PdfIndirectReference) infoRef;
                     } else {
                         infoIndirect = null;
                     }
                     // -1 stands for an info dictionary that is missing or not held as an indirect
                     // reference.
-                    int infoNumber = infoIndirect != null ? infoIndirect.l : -1;
-                    v2.m0_2 info = d0.f.v(H0_2.U1);
+                    int infoNumber = infoIndirect != null ? infoIndirect.number : -1;
+                    pdf.PdfDictionary info = d0.trailer.getAsDict(PdfName.INFO);
                     String producer = null;
                     if (info != null) {
-                        if (info.s(H0_2.g3) != null) {
-                            L0_2 obj = info.y(H0_2.g3);
-                            producer = (obj != null && obj.p() ? (d1_2) obj : null).s();
+                        if (info.get(PdfName.PRODUCER) != null) {
+                            PdfObject obj = info.getDirectObject(PdfName.PRODUCER);
+                            producer = (obj != null && obj.isString() ? (PdfString) obj : null).toUnicodeString();
                         }
                     }
                     p2.w_2 version = p2.w_2.b();
@@ -1833,84 +1833,84 @@ public final class TypedHolder {
                         modified = version.a;
                     // Every key of the existing info is copied first. The date under H0_2.D2 and
                     // the producer under H0_2.g3 then overwrite their old values.
-                    v2.m0_2 infoCopy = new v2.m0_2();
+                    pdf.PdfDictionary infoCopy = new pdf.PdfDictionary();
                     if (info != null) {
-                        for (H0_2 key : (Set<H0_2>) info.l.keySet()) {
-                            infoCopy.A(key, info.s(key));
+                        for (PdfName key : (Set<PdfName>) info.hashMap.keySet()) {
+                            infoCopy.put(key, info.get(key));
                         }
                     }
-                    d1_2 d1txt;
-                    d1txt = new k0_2();
-                    infoCopy.A(H0_2.D2, d1txt);
-                    infoCopy.A(H0_2.g3, new d1_2(modified, "UnicodeBig"));
-                    i1_2 body = copy.m;
-                    E0_2 info2 = body.b(infoCopy, body.d(), 0, false).a();
+                    PdfString d1txt;
+                    d1txt = new PdfDate();
+                    infoCopy.put(PdfName.MODDATE, d1txt);
+                    infoCopy.put(PdfName.PRODUCER, new PdfString(modified, "UnicodeBig"));
+                    PdfBody body = copy.body;
+                    PdfIndirectReference info2 = body.add(infoCopy, body.getIndirectReferenceNumber(), 0, false).getIndirectReference();
 
-                    L0_2 xmpObj = X0_2.i(catalog.s(H0_2.C2));
+                    PdfObject xmpObj = PdfReader.getPdfObject(catalog.get(PdfName.METADATA));
                     byte xmpBuffer[];
-                    if (xmpObj != null && xmpObj.o()) {
-                        xmpBuffer = X0_2.m((v2.V_2) xmpObj);
-                        X0_2.o(catalog.s(H0_2.C2));
+                    if (xmpObj != null && xmpObj.isStream()) {
+                        xmpBuffer = PdfReader.getStreamBytesRaw((pdf.PRStream) xmpObj);
+                        PdfReader.killIndirect(catalog.get(PdfName.METADATA));
                     } else {
                         xmpBuffer = null;
                     }
-                    v2.m0_2 catalog2;
+                    pdf.PdfDictionary catalog2;
                     if (xmpBuffer != null) {
                         try {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
                             H2.g_2 xmpDoc = G2.c_2.a(xmpBuffer);
                             xmpDoc.b("http://ns.adobe.com/pdf/1.3/", "Producer", modified);
-                            xmpDoc.b("http://ns.adobe.com/xap/1.0/", "ModifyDate", k0_2.t(d1txt.l));
-                            xmpDoc.b("http://ns.adobe.com/xap/1.0/", "MetadataDate", k0_2.t(d1txt.l));
+                            xmpDoc.b("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.getW3CDate(d1txt.value));
+                            xmpDoc.b("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.getW3CDate(d1txt.value));
                             J2.d_2 serializer = new J2.d_2();
                             serializer.b = 2000;
                             G2.c_2.b(xmpDoc, baos, serializer);
-                            catalog2 = new c1_2(baos.toByteArray());
+                            catalog2 = new PdfStream(baos.toByteArray());
                         } catch (G2.b_2 | IOException ex) {
                             // Keep the original metadata if it cannot be rewritten.
-                            catalog2 = new c1_2(xmpBuffer);
+                            catalog2 = new PdfStream(xmpBuffer);
                         }
                     } else {
                         catalog2 = null;
                     }
                     if (catalog2 != null) {
-                        catalog2.A(H0_2.w4, H0_2.C2);
-                        catalog2.A(H0_2.X3, H0_2.R4);
-                        v0_2 encryption = copy.r;
-                        if (encryption != null && !encryption.q) {
-                            c0_2 filterArray = new c0_2();
-                            filterArray.s(H0_2.v0);
-                            catalog2.A(H0_2.h1, filterArray);
+                        catalog2.put(PdfName.TYPE, PdfName.METADATA);
+                        catalog2.put(PdfName.SUBTYPE, PdfName.XML);
+                        PdfEncryption encryption = copy.crypto;
+                        if (encryption != null && !encryption.encryptMetadata) {
+                            PdfArray filterArray = new PdfArray();
+                            filterArray.add(PdfName.CRYPT);
+                            catalog2.put(PdfName.FILTER, filterArray);
                         }
-                        catalog.A(H0_2.C2, copy.m.a(catalog2).a());
+                        catalog.put(PdfName.METADATA, copy.body.add(catalog2).getIndirectReference());
                     }
 
-                    if (!copy.j0.isEmpty()) {
-                        HashMap languageJSMap = copy.j0;
-                        X0_2 reader2 = copy.d0;
-                        v2.m0_2 developerExtensionDictionary = reader2.g.v(H0_2.G2);
+                    if (!copy.namedDestinations.isEmpty()) {
+                        HashMap languageJSMap = copy.namedDestinations;
+                        PdfReader reader2 = copy.reader;
+                        pdf.PdfDictionary developerExtensionDictionary = reader2.catalog.getAsDict(PdfName.NAMES);
                         if (developerExtensionDictionary != null)
-                            developerExtensionDictionary = developerExtensionDictionary.v(H0_2.F0);
+                            developerExtensionDictionary = developerExtensionDictionary.getAsDict(PdfName.DESTS);
                         if (developerExtensionDictionary == null)
-                            developerExtensionDictionary = reader2.g.v(H0_2.F0);
+                            developerExtensionDictionary = reader2.catalog.getAsDict(PdfName.DESTS);
                         if (developerExtensionDictionary == null) {
-                            developerExtensionDictionary = new v2.m0_2();
-                            v2.m0_2 extensionDictionary = new v2.m0_2();
-                            developerExtensionDictionary.A(H0_2.G2, new c0_2());
-                            extensionDictionary.A(H0_2.F0, developerExtensionDictionary);
-                            reader2.g.A(H0_2.G2, extensionDictionary);
+                            developerExtensionDictionary = new pdf.PdfDictionary();
+                            pdf.PdfDictionary extensionDictionary = new pdf.PdfDictionary();
+                            developerExtensionDictionary.put(PdfName.NAMES, new PdfArray());
+                            extensionDictionary.put(PdfName.DESTS, developerExtensionDictionary);
+                            reader2.catalog.put(PdfName.NAMES, extensionDictionary);
                         }
-                        c0_2 extensionArray = b1_2.p(developerExtensionDictionary);
+                        PdfArray extensionArray = PdfStamperImp.getLastChildInNameTree(developerExtensionDictionary);
                         // Each key adds two array entries, its name and then an indirect reference
                         // to its script.
                         for (Object key : languageJSMap.keySet()) {
-                            extensionArray.s(new d1_2(key.toString()));
-                            L0_2 js = (L0_2) languageJSMap.get(key);
-                            E0_2 indirectJS = copy.m.e();
-                            extensionArray.s(copy.m.b(js, indirectJS.l, indirectJS.m, true).a());
+                            extensionArray.add(new PdfString(key.toString()));
+                            PdfObject js = (PdfObject) languageJSMap.get(key);
+                            PdfIndirectReference indirectJS = copy.body.getPdfIndirectReference();
+                            extensionArray.add(copy.body.add(js, indirectJS.number, indirectJS.generation, true).getIndirectReference());
                         }
                     }
-                    copy.n(info2, infoNumber);
+                    copy.close(info2, infoNumber);
                 }
             }
         }

@@ -20,6 +20,16 @@ import java.util.HashMap;
 import n.T0_2;
 import n.V0_2;
 
+import pdf.PdfArray;
+import pdf.PdfDictionary;
+import pdf.PdfEncodings;
+import pdf.PdfIndirectReference;
+import pdf.PdfName;
+import pdf.PdfObject;
+import pdf.PdfReader;
+import pdf.PdfStamperImp;
+import pdf.PdfString;
+
 import q5.h;
 import q5.k_2;
 
@@ -28,16 +38,6 @@ import r4.w_2;
 import r5.i_2;
 
 import t2.j_2;
-
-import v2.E0_2;
-import v2.H0_2;
-import v2.L0_2;
-import v2.X0_2;
-import v2.b1_2;
-import v2.c0_2;
-import v2.d1_2;
-import v2.m0_2;
-import v2.u0_2;
 
 import w4.s_2;
 
@@ -131,7 +131,7 @@ abstract public class AppUtils {
      * entries are split into leaves of 64, each recording its first and last key, and every parent
      * level groups 64 children.
      */
-    public static m0_2 buildHashTree(HashMap items, b1_2 factory) {
+    public static PdfDictionary buildHashTree(HashMap items, PdfStamperImp factory) {
 
         if (items.isEmpty()) {
             return null;
@@ -146,48 +146,48 @@ abstract public class AppUtils {
         final int BATCH_SIZE = 64;
         if (keys.length <= BATCH_SIZE) {
 
-            m0_2 root = new m0_2();
-            c0_2 dataBlocks = new c0_2();
+            PdfDictionary root = new PdfDictionary();
+            PdfArray dataBlocks = new PdfArray();
             for (int index = 0; index != keys.length; index++) {
-                dataBlocks.s(new d1_2(keys[index], null));
+                dataBlocks.add(new PdfString(keys[index], null));
                 // Keys and values alternate, so the list holds twice as many elements as keys.
-                dataBlocks.s((L0_2) items.get(keys[index]));
+                dataBlocks.add((PdfObject) items.get(keys[index]));
             }
 
-            root.A(H0_2.G2, dataBlocks);
+            root.put(PdfName.NAMES, dataBlocks);
             return root;
         }
 
         // Ceiling division: 130 keys give 3 leaves holding 64, 64 and 2 keys.
         int layerLen = (keys.length + BATCH_SIZE - 1) / BATCH_SIZE;
-        E0_2[] layer = new E0_2[layerLen];
+        PdfIndirectReference[] layer = new PdfIndirectReference[layerLen];
 
         for (int i = 0; i < layerLen; i++) {
 
             int start = i * BATCH_SIZE;
             int end = Math.min(start + BATCH_SIZE, keys.length);
 
-            m0_2 root = new m0_2();
+            PdfDictionary root = new PdfDictionary();
 
             {
-                c0_2 indices = new c0_2();
-                indices.s(new d1_2(keys[start], null));
-                indices.s(new d1_2(keys[end - 1], null));
+                PdfArray indices = new PdfArray();
+                indices.add(new PdfString(keys[start], null));
+                indices.add(new PdfString(keys[end - 1], null));
 
-                root.A(H0_2.o2, indices);
+                root.put(PdfName.LIMITS, indices);
             }
 
             {
-                c0_2 dataBlocks = new c0_2();
+                PdfArray dataBlocks = new PdfArray();
                 for (int index = start; index != end; index++) {
-                    dataBlocks.s(new d1_2(keys[index], null));
-                    dataBlocks.s((L0_2) items.get(keys[index]));
+                    dataBlocks.add(new PdfString(keys[index], null));
+                    dataBlocks.add((PdfObject) items.get(keys[index]));
                 }
 
-                root.A(H0_2.G2, dataBlocks);
+                root.put(PdfName.NAMES, dataBlocks);
             }
 
-            layer[i] = factory.m.a(root).a();
+            layer[i] = factory.body.add(root).getIndirectReference();
         }
 
         // Each pass groups 64 nodes of the layer below. size is the number of keys one new node
@@ -200,41 +200,41 @@ abstract public class AppUtils {
             for (int i = 0; i < newLen; i++) {
                 int start = i * BATCH_SIZE;
                 int end = Math.min(start + BATCH_SIZE, layerLen);
-                m0_2 root = new m0_2();
+                PdfDictionary root = new PdfDictionary();
 
                 {
-                    c0_2 indices = new c0_2();
-                    indices.s(new d1_2(keys[i * size], null));
+                    PdfArray indices = new PdfArray();
+                    indices.add(new PdfString(keys[i * size], null));
                     // The end is clamped, so the final node's range stops at the last key.
-                    indices.s(new d1_2(keys[Math.min((i + 1) * size, keys.length) - 1], null));
+                    indices.add(new PdfString(keys[Math.min((i + 1) * size, keys.length) - 1], null));
 
-                    root.A(H0_2.o2, indices);
+                    root.put(PdfName.LIMITS, indices);
                 }
 
                 {
-                    c0_2 dataBlocks = new c0_2();
+                    PdfArray dataBlocks = new PdfArray();
                     for (int j = start; j != end; j++) {
-                        dataBlocks.s(layer[j]);
+                        dataBlocks.add(layer[j]);
                     }
 
-                    root.A(H0_2.f2, dataBlocks);
+                    root.put(PdfName.KIDS, dataBlocks);
                 }
                 // Writing back into layer works because i never exceeds this group's start, so no
                 // unread entry is overwritten.
-                layer[i] = factory.m.a(root).a();
+                layer[i] = factory.body.add(root).getIndirectReference();
             }
             layerLen = newLen;
         }
 
         // The top node lists at most 64 children and carries no key range.
-        c0_2 dataBlocks = new c0_2();
+        PdfArray dataBlocks = new PdfArray();
 
         for (int i = 0; i < layerLen; i++) {
-            dataBlocks.s(layer[i]);
+            dataBlocks.add(layer[i]);
         }
 
-        m0_2 top = new m0_2();
-        top.A(H0_2.f2, dataBlocks);
+        PdfDictionary top = new PdfDictionary();
+        top.put(PdfName.KIDS, dataBlocks);
 
         return top;
     }
@@ -244,37 +244,37 @@ abstract public class AppUtils {
      * value at the end of a leaf is returned, so it pairs with the first element of the next leaf.
      * Interior nodes always return null.
      */
-    public static d1_2 collectLeafEntries(m0_2 node, HashMap dataBlockCache, d1_2 lastSeenIdentifier) {
-        c0_2 leafDataBlocks = (c0_2) X0_2.k(node.s(H0_2.G2));
+    public static PdfString collectLeafEntries(PdfDictionary node, HashMap dataBlockCache, PdfString lastSeenIdentifier) {
+        PdfArray leafDataBlocks = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.NAMES));
 
         if (leafDataBlocks != null) {
 
-            for (int index = 0; index != leafDataBlocks.l.size(); index++) {
+            for (int index = 0; index != leafDataBlocks.arrayList.size(); index++) {
 
                 if (lastSeenIdentifier == null) {
                     // Advancing index here means the value is read at the next position, and the
                     // loop increment then moves past it.
-                    lastSeenIdentifier = (d1_2) X0_2.k(leafDataBlocks.z(index++));
+                    lastSeenIdentifier = (PdfString) PdfReader.getPdfObjectRelease(leafDataBlocks.getPdfObject(index++));
                 }
 
                 // A key that ends the list stays pending and is returned.
-                if (index >= leafDataBlocks.l.size()) {
+                if (index >= leafDataBlocks.arrayList.size()) {
                     break;
                 }
 
-                dataBlockCache.put(u0_2.d(lastSeenIdentifier.g(), null), leafDataBlocks.z(index));
+                dataBlockCache.put(PdfEncodings.convertToString(lastSeenIdentifier.getBytes(), null), leafDataBlocks.getPdfObject(index));
                 lastSeenIdentifier = null;
             }
 
             return lastSeenIdentifier;
         }
 
-        c0_2 dataBlocks = (c0_2) X0_2.k(node.s(H0_2.f2));
+        PdfArray dataBlocks = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.KIDS));
 
         if (dataBlocks != null) {
 
-            for (int index = 0; index != dataBlocks.l.size(); index++) {
-                lastSeenIdentifier = collectLeafEntries((m0_2) X0_2.k(dataBlocks.z(index)), dataBlockCache, lastSeenIdentifier);
+            for (int index = 0; index != dataBlocks.arrayList.size(); index++) {
+                lastSeenIdentifier = collectLeafEntries((PdfDictionary) PdfReader.getPdfObjectRelease(dataBlocks.getPdfObject(index)), dataBlockCache, lastSeenIdentifier);
             }
         }
 

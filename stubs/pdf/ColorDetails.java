@@ -1,0 +1,4 @@
+// Stand-in for the writer's spot-colour record.
+package pdf;
+
+public final class ColorDetails {}

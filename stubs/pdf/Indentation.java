@@ -1,0 +1,6 @@
+// Stand-in for the document's two-value indentation record.
+package pdf;
+
+public final class Indentation {
+  public float first, second;
+}

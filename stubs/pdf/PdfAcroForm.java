@@ -1,0 +1,4 @@
+// Stand-in for the AcroForm builder.
+package pdf;
+
+public final class PdfAcroForm {}

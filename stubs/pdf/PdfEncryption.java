@@ -1,0 +1,6 @@
+// Stand-in for the encryption settings.
+package pdf;
+
+public final class PdfEncryption {
+  public boolean encryptMetadata;
+}
