@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import pdf.text.ExceptionConverter;
+
 public final class PdfBody {
   final PdfStamperImp writer;
   final Map<Integer, Integer> offsets = new HashMap<>();
@@ -38,7 +40,7 @@ public final class PdfBody {
       o.out(writer.os);
       PdfObject.text(writer.os, "\nendobj\n");
     } catch (IOException e) {
-      throw new p2.h(e);
+      throw new ExceptionConverter(e);
     }
     PdfIndirectReference ref = new PdfIndirectReference(number, 0);
     ref.target = o;

@@ -8,12 +8,16 @@ import java.util.HashMap;
 import java.util.Stack;
 import java.util.TreeMap;
 
+import pdf.internal.PdfAnnotationsImp;
+import pdf.text.AccessibleElementId;
+import pdf.text.Meta;
+
 public final class PdfDocument {
   public Rectangle pageSize;
   public float marginLeft, marginRight, marginTop, marginBottom, leading, currentHeight, imageEnd;
   public PdfName role;
   public Object accessibleAttributes, line;
-  public p2.a_2 id;
+  public AccessibleElementId id;
   public PdfStamperImp writer;
   public HashMap structElements, structParentIndices, documentLevelJS, documentFileAttachment;
   public int alignment, lastElementType;
@@ -22,10 +26,10 @@ public final class PdfDocument {
   public Indentation indentation;
   public PdfInfo info;
   public TreeMap localDestinations;
-  public C2.a_2 annotationsImp;
+  public PdfAnnotationsImp annotationsImp;
   public boolean pageEmpty;
 
-  public boolean add(p2.o_2 element) {
+  public boolean add(Meta element) {
     return true;
   }
 }

@@ -8,9 +8,17 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Map;
 
+import pdf.errors.MessageLocalization;
+import pdf.exceptions.UnsupportedPdfException;
+import pdf.io.RandomAccessSource;
+import pdf.log.Counter;
+import pdf.log.CounterFactory;
+import pdf.log.Logger;
+import pdf.log.LoggerFactory;
+
 public final class PdfReader {
-  public static f2.a_2 LOGGER = u2.c_2.a();
-  public static u2.b_2 COUNTER = u2.a_2.b.a;
+  public static Logger LOGGER = LoggerFactory.getLogger();
+  public static Counter COUNTER = CounterFactory.INSTANCE.counter;
   private static final PdfName ROOT = new PdfName("Root"), PARMS = new PdfName("DecodeParms"),
       DP = new PdfName("DP");
   public Tokens tokens;
@@ -28,14 +36,14 @@ public final class PdfReader {
     public RandomAccessFileOrArray file;
   }
 
-  public static Tokens getOffsetTokeniser(t2.i_2 source) {
+  public static Tokens getOffsetTokeniser(RandomAccessSource source) {
     Tokens t = new Tokens();
     t.file = new RandomAccessFileOrArray(source);
     return t;
   }
 
   public void readPdf() throws IOException {
-    t2.i_2 source = tokens.file.source;
+    RandomAccessSource source = tokens.file.source;
     byte[] bytes = new byte[(int) source.length()];
     source.seek(0);
     source.readFully(bytes);
@@ -141,7 +149,7 @@ public final class PdfReader {
       PdfObject name = getPdfObject(filters.get(k));
       FilterHandlers.FilterHandler handler = (FilterHandlers.FilterHandler) handlers.get(name);
       if (handler == null) {
-        throw new s2.b_2(1, null, r2.a_2.b("the.filter.1.is.not.supported", name));
+        throw new UnsupportedPdfException(1, null, MessageLocalization.getComposedMessage("the.filter.1.is.not.supported", name));
       }
       bytes = handler.decode(bytes, (PdfName) name, k < params.size() ? getPdfObject(params.get(k)) : null, stream);
     }

@@ -11,6 +11,9 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
+import pdf.internal.PdfVersionImp;
+import pdf.log.Counter;
+
 public final class PdfStamperImp {
   private static final PdfName ROOT = new PdfName("Root"), SIZE = new PdfName("Size");
   public HashMap readers2intrefs, pagesToContent, namedDestinations;
@@ -18,11 +21,11 @@ public final class PdfStamperImp {
   public IntHashtable myXref;
   public boolean closed, rotateContents, open, fullCompression, tagged;
   public HashSet fieldTemplates, documentOCG = new HashSet();
-  public u2.b_2 counter;
+  public Counter counter;
   public DataOutputStream os;
   public PdfDocument pdfDocument;
   public PdfBody body;
-  public C2.b_2 pdfVersion = new C2.b_2();
+  public PdfVersionImp pdfVersion = new PdfVersionImp();
   public Object pdfIsoConformance;
   public PdfEncryption crypto;
   public int compressionLevel = -1, taggingMode;

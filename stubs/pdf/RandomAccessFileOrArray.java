@@ -3,10 +3,12 @@ package pdf;
 
 import java.io.IOException;
 
-public final class RandomAccessFileOrArray {
-  final t2.i_2 source;
+import pdf.io.RandomAccessSource;
 
-  RandomAccessFileOrArray(t2.i_2 source) {
+public final class RandomAccessFileOrArray {
+  final RandomAccessSource source;
+
+  RandomAccessFileOrArray(RandomAccessSource source) {
     this.source = source;
   }
 

@@ -1,4 +1,0 @@
-// Stand-in for the viewer preferences.
-package C2;
-
-public final class c_2 {}

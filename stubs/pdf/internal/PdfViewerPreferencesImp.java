@@ -1,0 +1,4 @@
+// Stand-in for the viewer preferences.
+package pdf.internal;
+
+public final class PdfViewerPreferencesImp {}

@@ -1,0 +1,6 @@
+// Stand-in for a usage counter (counts nothing).
+package pdf.log;
+
+public final class Counter {
+  public void read() {}
+}
