@@ -1,10 +1,14 @@
-// Stand-in for the image decoder: samples, PNG colour type, row stride, palette and ICC profile.
+// Stand-in for the image decoder: samples, PNG colour type, row stride, palette and ICC profile;
+// the kinds of bytes it holds, and the filter handler that records the name of a filter it leaves
+// undecoded.
 package pdf.parser;
 
 import java.io.IOException;
 
+import pdf.FilterHandlers;
 import pdf.PRStream;
 import pdf.PdfArray;
+import pdf.PdfDictionary;
 import pdf.PdfName;
 import pdf.PdfObject;
 import pdf.PdfReader;
@@ -55,6 +59,20 @@ public final class PdfImageObject {
     if (bpc == 8 || bpc == 16) {
       pngColorType = 2;
       stride = (3 * width * bpc + 7) / 8;
+    }
+  }
+
+  public enum ImageBytesType {
+    JBIG2, JPG, JP2, CCITT, PNG
+  }
+
+  public static final class TrackingFilter implements FilterHandlers.FilterHandler {
+    public PdfName lastFilterName;
+
+    @Override
+    public byte[] decode(byte[] bytes, PdfName filter, PdfObject parms, PdfDictionary stream) {
+      lastFilterName = filter;
+      return bytes;
     }
   }
 }

@@ -101,7 +101,6 @@ import pdf.PdfString;
 import pdf.PdfTemplate;
 import pdf.RandomAccessFileOrArray;
 import pdf.codec.BitFile;
-import pdf.codec.FieldBase;
 import pdf.codec.LZWStringTable;
 import pdf.codec.PngWriter;
 import pdf.codec.TiffWriter;
@@ -117,9 +116,7 @@ import pdf.log.Counter;
 import pdf.log.CounterFactory;
 import pdf.log.Logger;
 import pdf.log.LoggerFactory;
-import pdf.parser.ImageBytesType;
 import pdf.parser.PdfImageObject;
-import pdf.parser.TrackingFilter;
 import pdf.text.AccessibleElementId;
 import pdf.text.DocumentException;
 import pdf.text.ExceptionConverter;
@@ -830,7 +827,7 @@ public final class TypedHolder {
                     rawImage.pngColorType = -1;
                     rawImage.streamContentType = null;
                     // One shared holder records which of these filters was left undecoded.
-                    TrackingFilter decodeParams = new TrackingFilter();
+                    PdfImageObject.TrackingFilter decodeParams = new PdfImageObject.TrackingFilter();
                     decodeParams.lastFilterName = null;
                     // The map is copied, so the three entries added below never change the shared
                     // E_2.a.
@@ -846,11 +843,11 @@ public final class TypedHolder {
                     // format and are only labelled, not converted.
                     if (decodeParams.lastFilterName != null) {
                         if (jbig2.equals(decodeParams.lastFilterName)) {
-                            rawImage.streamContentType = ImageBytesType.JBIG2;
+                            rawImage.streamContentType = PdfImageObject.ImageBytesType.JBIG2;
                         } else if (dct.equals(decodeParams.lastFilterName)) {
-                            rawImage.streamContentType = ImageBytesType.JPG;
+                            rawImage.streamContentType = PdfImageObject.ImageBytesType.JPG;
                         } else if (jpx.equals(decodeParams.lastFilterName)) {
-                            rawImage.streamContentType = ImageBytesType.JP2;
+                            rawImage.streamContentType = PdfImageObject.ImageBytesType.JP2;
                         }
                     } else if (rawImage.streamContentType != null) {
                         throw new IllegalStateException(MessageLocalization.getComposedMessage("Decoding.can't.happen.on.this.type.of.stream.(.1.)", rawImage.streamContentType));
@@ -903,12 +900,12 @@ public final class TypedHolder {
                             // height, and 259 is Compression 5 (LZW). 317 is Predictor 2 (horizontal
                             // differencing) and 278 is RowsPerStrip. 282 and 283 are a 300/1
                             // resolution, and 296 is ResolutionUnit 2 (inch).
-                            ifd.addField(new FieldBase(277, 4, 4));
+                            ifd.addField(new TiffWriter.FieldBase(277, 4, 4));
 
                             int[] bps = new int[]{8, 8, 8, 8};
                             // BitsPerSample holds four big-endian 16-bit values of 8, stored as the
                             // bytes 00 08 00 08 00 08 00 08.
-                            FieldBase tiff = new FieldBase(258, 3, 4, false);
+                            TiffWriter.FieldBase tiff = new TiffWriter.FieldBase(258, 3, 4, false);
                             tiff.data = new byte[bps.length * 2];
                             int p = 0;
                             for (int i2 = 0; i2 < bps.length; ++i2) {
@@ -918,22 +915,22 @@ public final class TypedHolder {
                             }
                             ifd.addField(tiff);
 
-                            ifd.addField(new FieldBase(262, 5, 4));
+                            ifd.addField(new TiffWriter.FieldBase(262, 5, 4));
 
-                            ifd.addField(new FieldBase(256, rawImage.width, 2));
-                            ifd.addField(new FieldBase(257, rawImage.height, 2));
-                            ifd.addField(new FieldBase(259, 5, 4));
+                            ifd.addField(new TiffWriter.FieldBase(256, rawImage.width, 2));
+                            ifd.addField(new TiffWriter.FieldBase(257, rawImage.height, 2));
+                            ifd.addField(new TiffWriter.FieldBase(259, 5, 4));
 
-                            ifd.addField(new FieldBase(317, 2, 4));
-                            ifd.addField(new FieldBase(278, rawImage.height, 2));
-                            ifd.addField(new FieldBase(282, new int[]{300, 1}));
-                            ifd.addField(new FieldBase(283, new int[]{300, 1}));
-                            ifd.addField(new FieldBase(296, 2, 4));
+                            ifd.addField(new TiffWriter.FieldBase(317, 2, 4));
+                            ifd.addField(new TiffWriter.FieldBase(278, rawImage.height, 2));
+                            ifd.addField(new TiffWriter.FieldBase(282, new int[]{300, 1}));
+                            ifd.addField(new TiffWriter.FieldBase(283, new int[]{300, 1}));
+                            ifd.addField(new TiffWriter.FieldBase(296, 2, 4));
 
                             String software = Version.getInstance().version;
                             // The Software string is written as NUL-terminated ASCII, so its count is
                             // the byte length plus one.
-                            tiff = new FieldBase(305, 2, software.getBytes().length + 1, false);
+                            tiff = new TiffWriter.FieldBase(305, 2, software.getBytes().length + 1, false);
                             byte[] sw = software.getBytes();
                             tiff.data = new byte[sw.length + 1];
                             System.arraycopy(sw, 0, tiff.data, 0, sw.length);
@@ -1055,16 +1052,16 @@ public final class TypedHolder {
                             // The first pass therefore writes the strip's file position into this
                             // entry, which is the offset the tag must hold. A count of 1 fits because
                             // RowsPerStrip equals the full height, so there is only one strip.
-                            tiff = new FieldBase(273, 4, 1, false);
+                            tiff = new TiffWriter.FieldBase(273, 4, 1, false);
                             tiff.data = nt;
                             ifd.addField(tiff);
 
-                            ifd.addField(new FieldBase(279, nt.length, 2));
+                            ifd.addField(new TiffWriter.FieldBase(279, nt.length, 2));
 
                             if (rawImage.icc != null) {
                                 // Tag 34675 holds the ICC profile bytes taken from the colour space
                                 // stream.
-                                tiff = new FieldBase(34675, 7, rawImage.icc.length, false);
+                                tiff = new TiffWriter.FieldBase(34675, 7, rawImage.icc.length, false);
                                 tiff.data = rawImage.icc;
                                 ifd.addField(tiff);
                             }
@@ -1083,7 +1080,7 @@ public final class TypedHolder {
                             // 12 bytes per entry and the 4-byte next-IFD offset. Fourteen entries give
                             // 8 + 2 + 168 + 4 = 182.
                             int dataStart = entries.size() * 12 + 14;
-                            for (FieldBase exc : (Collection<FieldBase>) entries.values()) {
+                            for (TiffWriter.FieldBase exc : (Collection<TiffWriter.FieldBase>) entries.values()) {
                                 // Because + binds tighter than &, this rounds the length up to an even
                                 // number: 5 bytes reserve 6, while 4 stay 4. Values of 4 bytes or
                                 // fewer sit inside the entry itself and take no space at dataStart.
@@ -1109,7 +1106,7 @@ public final class TypedHolder {
 
                             // This walks the TreeMap in the same order as the first pass, so values
                             // land exactly at the offsets already written into their entries.
-                            for (FieldBase exc : (Collection<FieldBase>) entries.values()) {
+                            for (TiffWriter.FieldBase exc : (Collection<TiffWriter.FieldBase>) entries.values()) {
                                 byte[] ret = exc.data;
                                 if (ret.length <= 4) {
                                     continue;
@@ -1121,7 +1118,7 @@ public final class TypedHolder {
                                 if ((exc.data.length & 1) == 1)
                                     stream.write(0);
                             }
-                            rawImage.streamContentType = ImageBytesType.CCITT;
+                            rawImage.streamContentType = PdfImageObject.ImageBytesType.CCITT;
                             rawImage.imageBytes = stream.toByteArray();
                         }
                         else {
@@ -1198,7 +1195,7 @@ public final class TypedHolder {
                             png.writeChunk(PngWriter.IDAT, imageData);
 
                             png.writeChunk(PngWriter.IEND, new byte[0]); // IEND
-                            rawImage.streamContentType = ImageBytesType.PNG;
+                            rawImage.streamContentType = PdfImageObject.ImageBytesType.PNG;
                             rawImage.imageBytes = stream.toByteArray();
                         }
                     }
