@@ -41,6 +41,10 @@ import android.util.AttributeSet;
 import android.util.Xml;
 import android.widget.ImageView;
 
+import com.adobe.internal.xmp.XMPException;
+import com.adobe.internal.xmp.XMPMeta;
+import com.adobe.internal.xmp.XMPMetaFactory;
+import com.adobe.internal.xmp.options.SerializeOptions;
 import com.google.android.gms.internal.consent_sdk.zzcm;
 import com.google.android.gms.internal.consent_sdk.zzcu;
 
@@ -1878,15 +1882,15 @@ public final class TypedHolder {
                     if (xmpBuffer != null) {
                         try {
                             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                            H2.g_2 xmpDoc = G2.c_2.a(xmpBuffer);
-                            xmpDoc.b("http://ns.adobe.com/pdf/1.3/", "Producer", modified);
-                            xmpDoc.b("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.getW3CDate(d1txt.value));
-                            xmpDoc.b("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.getW3CDate(d1txt.value));
-                            J2.d_2 serializer = new J2.d_2();
-                            serializer.b = 2000;
-                            G2.c_2.b(xmpDoc, baos, serializer);
+                            XMPMeta xmpDoc = XMPMetaFactory.parseFromBuffer(xmpBuffer);
+                            xmpDoc.setProperty("http://ns.adobe.com/pdf/1.3/", "Producer", modified);
+                            xmpDoc.setProperty("http://ns.adobe.com/xap/1.0/", "ModifyDate", PdfDate.getW3CDate(d1txt.value));
+                            xmpDoc.setProperty("http://ns.adobe.com/xap/1.0/", "MetadataDate", PdfDate.getW3CDate(d1txt.value));
+                            SerializeOptions serializer = new SerializeOptions();
+                            serializer.setPadding(2000);
+                            XMPMetaFactory.serialize(xmpDoc, baos, serializer);
                             catalog2 = new PdfStream(baos.toByteArray());
-                        } catch (G2.b_2 | IOException ex) {
+                        } catch (XMPException ex) {
                             // Keep the original metadata if it cannot be rewritten.
                             catalog2 = new PdfStream(xmpBuffer);
                         }
