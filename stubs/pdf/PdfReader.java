@@ -13,11 +13,8 @@ import pdf.exceptions.UnsupportedPdfException;
 import pdf.io.RandomAccessSource;
 import pdf.log.Counter;
 import pdf.log.CounterFactory;
-import pdf.log.Logger;
-import pdf.log.LoggerFactory;
 
 public final class PdfReader {
-  public static Logger LOGGER = LoggerFactory.getLogger();
   public static Counter COUNTER = CounterFactory.INSTANCE.counter;
   private static final PdfName ROOT = new PdfName("Root"), PARMS = new PdfName("DecodeParms"),
       DP = new PdfName("DP");

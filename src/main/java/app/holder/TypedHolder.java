@@ -82,7 +82,6 @@ import pdf.IntHashtable;
 import pdf.IntHashtableEntry;
 import pdf.PRIndirectReference;
 import pdf.PageRefs;
-import pdf.PdfAcroForm;
 import pdf.PdfArray;
 import pdf.PdfBody;
 import pdf.PdfDate;
@@ -103,7 +102,6 @@ import pdf.PdfStamperImp;
 import pdf.PdfStream;
 import pdf.PdfString;
 import pdf.PdfTemplate;
-import pdf.RandomAccessFileOrArray;
 import pdf.codec.BitFile;
 import pdf.codec.LZWStringTable;
 import pdf.codec.PngWriter;
@@ -113,13 +111,9 @@ import pdf.exceptions.BadPasswordException;
 import pdf.exceptions.UnsupportedPdfException;
 import pdf.internal.PdfAnnotationsImp;
 import pdf.internal.PdfVersionImp;
-import pdf.internal.PdfViewerPreferencesImp;
 import pdf.io.RandomAccessSource;
 import pdf.io.RandomAccessSourceFactory;
-import pdf.log.Counter;
 import pdf.log.CounterFactory;
-import pdf.log.Logger;
-import pdf.log.LoggerFactory;
 import pdf.parser.PdfImageObject;
 import pdf.text.AccessibleElementId;
 import pdf.text.DocumentException;
@@ -787,7 +781,6 @@ public final class TypedHolder {
      * to fit a 612x816 page, strips matching annotations and the forms entry, and saves it.
      */
     public void processDocument() throws IOException {
-        Object staticKey = PdfReader.LOGGER;
         String filename = (String) primary;
         RandomAccessSourceFactory rb = new RandomAccessSourceFactory();
         rb.forceRead = false;
@@ -800,7 +793,6 @@ public final class TypedHolder {
             pdf.tampered = false;
             pdf.strings = new ArrayList<>();
             pdf.lastXrefPartial = -1;
-            new PdfViewerPreferencesImp();
             pdf.readDepth = 0;
             pdf.extraObject = null;
             pdf.tokens = PdfReader.getOffsetTokeniser(raf);
@@ -1403,7 +1395,6 @@ public final class TypedHolder {
             d.put(PdfName.CREATIONDATE, dd);
             d.put(PdfName.MODDATE, dd);
             document.info = d;
-            new PdfViewerPreferencesImp();
             document.localDestinations = new TreeMap<>();
             document.documentLevelJS = new HashMap<>();
             document.documentFileAttachment = new HashMap<>();
@@ -1431,13 +1422,10 @@ public final class TypedHolder {
             copy.closed = false;
             copy.rotateContents = true;
             new HashSet<>();
-            new PdfViewerPreferencesImp();
             copy.fieldTemplates = new HashSet<>();
             copy.namedDestinations = new HashMap<>();
-            Counter provider = CounterFactory.INSTANCE.counter;
-            copy.counter = provider;
+            copy.counter = CounterFactory.INSTANCE.counter;
             new HashMap<>();
-            LoggerFactory.getLogger();
 
             // A document that is encrypted but was not opened with the owner password cannot be
             // copied.
@@ -1462,10 +1450,6 @@ public final class TypedHolder {
                 cache.count = 0;
             }
             copy.reader = reader;
-            RandomAccessFileOrArray source = reader.tokens.file;
-            if (reader.encrypted) {
-                Logger staticKey = PdfReader.LOGGER;
-            }
             char pdfVer = reader.pdfVersion;
             PdfVersionImp os = copy.pdfVersion;
             os.setPdfVersion(pdfVer);
@@ -1498,13 +1482,11 @@ public final class TypedHolder {
             PdfAnnotationsImp interact = new PdfAnnotationsImp(0);
             interact.annotations = new ArrayList<>();
             new ArrayList<>();
-            new PdfAcroForm();
             new HashSet<>();
             new ArrayList<>();
             new ArrayList<>();
             pdfDocument.annotationsImp = interact;
 
-            reader.xrefObj.size();
             PdfArray outlineArray = reader.catalog.getAsArray(PdfName.OUTPUTINTENTS);
             if (outlineArray != null && outlineArray.arrayList.size() > 0) {
                 PdfStream outlineDict = null;

@@ -1,4 +1,0 @@
-// Stand-in for the AcroForm builder.
-package pdf;
-
-public final class PdfAcroForm {}

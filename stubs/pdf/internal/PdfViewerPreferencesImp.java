@@ -1,4 +1,0 @@
-// Stand-in for the viewer preferences.
-package pdf.internal;
-
-public final class PdfViewerPreferencesImp {}
