@@ -10,6 +10,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.zip.Deflater;
 
 import pdf.internal.PdfVersionImp;
 import pdf.log.Counter;
@@ -28,7 +29,7 @@ public final class PdfStamperImp {
   public PdfVersionImp pdfVersion = new PdfVersionImp();
   public Object pdfIsoConformance;
   public PdfEncryption crypto;
-  public int compressionLevel = -1, taggingMode;
+  public int compressionLevel = Deflater.DEFAULT_COMPRESSION, taggingMode;
   public Map documentFonts = new HashMap(), formXObjects = new HashMap(), readerInstances = new HashMap(), documentColors = new HashMap(),
       documentPatterns = new HashMap(), documentExtGState = new HashMap(), documentProperties = new HashMap();
   public Collection documentShadingPatterns = new ArrayList(), documentShadings = new ArrayList(), documentOCGorder = new ArrayList();

@@ -1,6 +1,8 @@
 // Stand-in for the PDF version handling: the header version, then a raised catalog version.
 package pdf.internal;
 
+import com.lowagie.text.pdf.PdfWriter;
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
@@ -8,7 +10,7 @@ import java.nio.charset.StandardCharsets;
 import pdf.PdfName;
 
 public final class PdfVersionImp {
-  public char headerVersion = '4';
+  public char headerVersion = PdfWriter.VERSION_1_4;
   public PdfName catalogVersion;
   private boolean headerWritten;
 

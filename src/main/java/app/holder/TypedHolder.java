@@ -47,6 +47,9 @@ import com.adobe.internal.xmp.XMPMetaFactory;
 import com.adobe.internal.xmp.options.SerializeOptions;
 import com.google.android.gms.internal.consent_sdk.zzcm;
 import com.google.android.gms.internal.consent_sdk.zzcu;
+import com.lowagie.text.Element;
+import com.lowagie.text.pdf.PdfWriter;
+import com.lowagie.text.pdf.internal.PdfXConformanceImp;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -1070,7 +1073,7 @@ public final class TypedHolder {
                             // The first IFD comes straight after the 8-byte header, which is why its
                             // offset is 8.
                             TiffWriter.writeLong(8, stream);
-                            TreeMap entries = (TreeMap) ifd.ifd;
+                            TreeMap entries = ifd.ifd;
                             TiffWriter.writeShort(entries.size(), stream);
                             // Out-of-line data starts after the 8-byte header, the 2-byte entry count,
                             // 12 bytes per entry and the 4-byte next-IFD offset. Fourteen entries give
@@ -1321,7 +1324,7 @@ public final class TypedHolder {
                         }
                         pdf.PdfDictionary annot = (pdf.PdfDictionary) obj;
                         if (PdfName.WIDGET.equals(annot.get(PdfName.SUBTYPE))) {
-                            obj = (PdfObject) annots.arrayList.remove(k);
+                            annots.arrayList.remove(k);
                             // Stepping back after a removal keeps k on the element that moved into the
                             // freed index.
                             --k;
@@ -1379,7 +1382,7 @@ public final class TypedHolder {
             document.structParentIndices = new HashMap<>();
             new HashMap<>();
             document.leading = 0.0f;
-            document.alignment = 0;
+            document.alignment = Element.ALIGN_LEFT;
             document.currentHeight = 0.0f;
             document.leadingStack = new Stack<>();
             document.line = null;
@@ -1404,12 +1407,12 @@ public final class TypedHolder {
             document.imageEnd = -1.0f;
             document.floatingElements = new ArrayList<>();
             try {
-                document.add(new Meta(5, Version.getInstance().version));
+                document.add(new Meta(Element.PRODUCER, Version.getInstance().version));
             } catch (DocumentException de) {
                 throw new ExceptionConverter(de);
             }
             try {
-                document.add(new Meta(6,
+                document.add(new Meta(Element.CREATIONDATE,
                         (new SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy")).format(new Date())));
             } catch (DocumentException de) {
                 throw new ExceptionConverter(de);
@@ -1517,8 +1520,8 @@ public final class TypedHolder {
 
             // The output version character is raised to at least '5'; a higher version from the
             // reader is kept.
-            if ('5' > os.headerVersion) {
-                os.setPdfVersion('5');
+            if (PdfWriter.VERSION_1_5 > os.headerVersion) {
+                os.setPdfVersion(PdfWriter.VERSION_1_5);
             }
 
             // copy.g0 becomes true inside this block, so the finishing work runs at most once per
@@ -1797,7 +1800,7 @@ public final class TypedHolder {
                             defaults.put(PdfName.OFF, copy.OCProperties.getAsDict(PdfName.D).get(PdfName.OFF));
                             defaults.put(PdfName.AS, copy.OCProperties.getAsDict(PdfName.D).get(PdfName.AS));
                         }
-                        PdfIsoConformance.checkPdfIsoConformance(copy, 7, copy.OCProperties);
+                        PdfIsoConformance.checkPdfIsoConformance(copy, PdfXConformanceImp.PDFXKEY_LAYER, copy.OCProperties);
                     }
 
                     PdfObject infoRef = d0.trailer.get(PdfName.INFO);
@@ -1841,7 +1844,7 @@ public final class TypedHolder {
                     // the producer under H0_2.g3 then overwrite their old values.
                     pdf.PdfDictionary infoCopy = new pdf.PdfDictionary();
                     if (info != null) {
-                        for (PdfName key : (Set<PdfName>) info.hashMap.keySet()) {
+                        for (PdfName key : info.hashMap.keySet()) {
                             infoCopy.put(key, info.get(key));
                         }
                     }
