@@ -1,4 +1,4 @@
-// Stand-in for a stream read from the file: its raw (still encoded) bytes are held in j.
+// Stand-in for a stream read from the file: its raw (still encoded) bytes are held in the bytes field.
 package pdf;
 
 public final class PRStream extends PdfStream {

@@ -1,4 +1,4 @@
-// Stand-in for the PDF boolean; a parsed true is the constant m.
+// Stand-in for the PDF boolean; a parsed true is the constant PDFTRUE.
 package pdf;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for the PDF reader: parses the file with OpenPDF into the v2 object model.
+// Stand-in for the PDF reader: parses the file with OpenPDF into the object model of this package.
 package pdf;
 
 import java.io.IOException;

@@ -131,7 +131,7 @@ abstract public class AppUtils {
      * entries are split into leaves of 64, each recording its first and last key, and every parent
      * level groups 64 children.
      */
-    public static PdfDictionary buildHashTree(HashMap items, PdfStamperImp factory) {
+    public static PdfDictionary buildHashTree(HashMap items, PdfStamperImp writer) {
 
         if (items.isEmpty()) {
             return null;
@@ -170,11 +170,11 @@ abstract public class AppUtils {
             PdfDictionary root = new PdfDictionary();
 
             {
-                PdfArray indices = new PdfArray();
-                indices.add(new PdfString(keys[start], null));
-                indices.add(new PdfString(keys[end - 1], null));
+                PdfArray limits = new PdfArray();
+                limits.add(new PdfString(keys[start], null));
+                limits.add(new PdfString(keys[end - 1], null));
 
-                root.put(PdfName.LIMITS, indices);
+                root.put(PdfName.LIMITS, limits);
             }
 
             {
@@ -187,7 +187,7 @@ abstract public class AppUtils {
                 root.put(PdfName.NAMES, dataBlocks);
             }
 
-            layer[i] = factory.body.add(root).getIndirectReference();
+            layer[i] = writer.body.add(root).getIndirectReference();
         }
 
         // Each pass groups 64 nodes of the layer below. size is the number of keys one new node
@@ -203,12 +203,12 @@ abstract public class AppUtils {
                 PdfDictionary root = new PdfDictionary();
 
                 {
-                    PdfArray indices = new PdfArray();
-                    indices.add(new PdfString(keys[i * size], null));
+                    PdfArray limits = new PdfArray();
+                    limits.add(new PdfString(keys[i * size], null));
                     // The end is clamped, so the final node's range stops at the last key.
-                    indices.add(new PdfString(keys[Math.min((i + 1) * size, keys.length) - 1], null));
+                    limits.add(new PdfString(keys[Math.min((i + 1) * size, keys.length) - 1], null));
 
-                    root.put(PdfName.LIMITS, indices);
+                    root.put(PdfName.LIMITS, limits);
                 }
 
                 {
@@ -221,7 +221,7 @@ abstract public class AppUtils {
                 }
                 // Writing back into layer works because i never exceeds this group's start, so no
                 // unread entry is overwritten.
-                layer[i] = factory.body.add(root).getIndirectReference();
+                layer[i] = writer.body.add(root).getIndirectReference();
             }
             layerLen = newLen;
         }
@@ -244,37 +244,37 @@ abstract public class AppUtils {
      * value at the end of a leaf is returned, so it pairs with the first element of the next leaf.
      * Interior nodes always return null.
      */
-    public static PdfString collectLeafEntries(PdfDictionary node, HashMap dataBlockCache, PdfString lastSeenIdentifier) {
-        PdfArray leafDataBlocks = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.NAMES));
+    public static PdfString collectLeafEntries(PdfDictionary node, HashMap items, PdfString leftOver) {
+        PdfArray names = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.NAMES));
 
-        if (leafDataBlocks != null) {
+        if (names != null) {
 
-            for (int index = 0; index != leafDataBlocks.arrayList.size(); index++) {
+            for (int index = 0; index != names.arrayList.size(); index++) {
 
-                if (lastSeenIdentifier == null) {
+                if (leftOver == null) {
                     // Advancing index here means the value is read at the next position, and the
                     // loop increment then moves past it.
-                    lastSeenIdentifier = (PdfString) PdfReader.getPdfObjectRelease(leafDataBlocks.getPdfObject(index++));
+                    leftOver = (PdfString) PdfReader.getPdfObjectRelease(names.getPdfObject(index++));
                 }
 
                 // A key that ends the list stays pending and is returned.
-                if (index >= leafDataBlocks.arrayList.size()) {
+                if (index >= names.arrayList.size()) {
                     break;
                 }
 
-                dataBlockCache.put(PdfEncodings.convertToString(lastSeenIdentifier.getBytes(), null), leafDataBlocks.getPdfObject(index));
-                lastSeenIdentifier = null;
+                items.put(PdfEncodings.convertToString(leftOver.getBytes(), null), names.getPdfObject(index));
+                leftOver = null;
             }
 
-            return lastSeenIdentifier;
+            return leftOver;
         }
 
-        PdfArray dataBlocks = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.KIDS));
+        PdfArray kids = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.KIDS));
 
-        if (dataBlocks != null) {
+        if (kids != null) {
 
-            for (int index = 0; index != dataBlocks.arrayList.size(); index++) {
-                lastSeenIdentifier = collectLeafEntries((PdfDictionary) PdfReader.getPdfObjectRelease(dataBlocks.getPdfObject(index)), dataBlockCache, lastSeenIdentifier);
+            for (int index = 0; index != kids.arrayList.size(); index++) {
+                leftOver = collectLeafEntries((PdfDictionary) PdfReader.getPdfObjectRelease(kids.getPdfObject(index)), items, leftOver);
             }
         }
 
