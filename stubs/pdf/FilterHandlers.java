@@ -17,15 +17,20 @@ public final class FilterHandlers {
   public static final Map<PdfName, FilterHandler> defaults = new HashMap<>();
 
   public interface FilterHandler {
-    byte[] decode(byte[] bytes, PdfName filter, PdfObject parms, PdfDictionary stream) throws IOException;
+    byte[] decode(byte[] bytes, PdfName filter, PdfObject parms, PdfDictionary stream)
+        throws IOException;
   }
 
   static {
-    put((b, f, p, s) -> predict(com.lowagie.text.pdf.PdfReader.FlateDecode(b), p), "FlateDecode", "Fl");
-    put((b, f, p, s) -> predict(com.lowagie.text.pdf.PdfReader.LZWDecode(b), p), "LZWDecode", "LZW");
+    put((b, f, p, s) -> predict(com.lowagie.text.pdf.PdfReader.FlateDecode(b), p),
+        "FlateDecode", "Fl");
+    put((b, f, p, s) -> predict(com.lowagie.text.pdf.PdfReader.LZWDecode(b), p),
+        "LZWDecode", "LZW");
     put((b, f, p, s) -> com.lowagie.text.pdf.PdfReader.ASCIIHexDecode(b), "ASCIIHexDecode", "AHx");
     put((b, f, p, s) -> com.lowagie.text.pdf.PdfReader.ASCII85Decode(b), "ASCII85Decode", "A85");
-    put((b, f, p, s) -> ccitt(b, p instanceof PdfDictionary ? (PdfDictionary) p : new PdfDictionary(), s), "CCITTFaxDecode", "CCF");
+    put((b, f, p, s) ->
+        ccitt(b, p instanceof PdfDictionary ? (PdfDictionary) p : new PdfDictionary(), s),
+        "CCITTFaxDecode", "CCF");
     put((b, f, p, s) -> runLength(b), "RunLengthDecode", "RL");
     put((b, f, p, s) -> b, "Crypt");
   }
@@ -37,14 +42,16 @@ public final class FilterHandlers {
   }
 
   // Packed 1-bit rows; with /BlackIs1 false, the default, 0 bits are black.
-  private static byte[] ccitt(byte[] bytes, PdfDictionary parms, PdfDictionary stream) throws IOException {
+  private static byte[] ccitt(byte[] bytes, PdfDictionary parms, PdfDictionary stream)
+      throws IOException {
     int k = number(parms, "K", 0);
     int columns = number(parms, "Columns", 1728);
     int rows = number(parms, "Rows", number(stream, "Height", 0));
     // A one-strip TIFF: width, height, 1 bit, compression, WhiteIsZero, strip, rows and size,
     // and the T.4 and T.6 options; each field is a tag, a type (3 short, 4 long) and a value.
-    int[][] fields = {{256, 4, columns}, {257, 4, rows}, {258, 3, 1}, {259, 3, k < 0 ? 4 : 3}, {262, 3, 0},
-        {273, 4, 8 + 2 + 10 * 12 + 4}, {278, 4, rows}, {279, 4, bytes.length}, {292, 4, k > 0 ? 1 : 0}, {293, 4, 0}};
+    int[][] fields = {{256, 4, columns}, {257, 4, rows}, {258, 3, 1}, {259, 3, k < 0 ? 4 : 3},
+        {262, 3, 0}, {273, 4, 8 + 2 + 10 * 12 + 4}, {278, 4, rows}, {279, 4, bytes.length},
+        {292, 4, k > 0 ? 1 : 0}, {293, 4, 0}};
     ByteBuffer tiff = ByteBuffer.allocate(8 + 2 + fields.length * 12 + 4 + bytes.length);
     tiff.putInt(0x4d4d002a).putInt(8).putShort((short) fields.length);
     for (int[] field : fields) {
@@ -93,7 +100,8 @@ public final class FilterHandlers {
       for (Map.Entry<PdfName, PdfObject> e : ((PdfDictionary) parms).hashMap.entrySet()) {
         PdfObject v = PdfReader.getPdfObject(e.getValue());
         if (v instanceof PdfNumber) {
-          dict.put(new com.lowagie.text.pdf.PdfName(e.getKey().value.substring(1)), new com.lowagie.text.pdf.PdfNumber(((PdfNumber) v).value));
+          dict.put(new com.lowagie.text.pdf.PdfName(e.getKey().value.substring(1)),
+              new com.lowagie.text.pdf.PdfNumber(((PdfNumber) v).value));
         }
       }
     }

@@ -1,4 +1,4 @@
-// Stand-in for a stream read from the file: its raw (still encoded) bytes are held in the bytes field.
+// Stand-in for a stream read from the file: its raw (still encoded) bytes are held in bytes.
 package pdf;
 
 public final class PRStream extends PdfStream {

@@ -2,7 +2,8 @@
 package pdf;
 
 public final class PdfFormField {
-  public static void mergeResources(PdfDictionary result, PdfDictionary source, PdfStamperImp writer) {
+  public static void mergeResources(PdfDictionary result, PdfDictionary source,
+      PdfStamperImp writer) {
     source.hashMap.forEach(result.hashMap::putIfAbsent);
   }
 }

@@ -67,7 +67,8 @@ public final class PdfReader {
     }
     switch (o.type()) {
       case com.lowagie.text.pdf.PdfObject.BOOLEAN:
-        return ((com.lowagie.text.pdf.PdfBoolean) o).booleanValue() ? PdfBoolean.PDFTRUE : new PdfBoolean(false);
+        return ((com.lowagie.text.pdf.PdfBoolean) o).booleanValue()
+            ? PdfBoolean.PDFTRUE : new PdfBoolean(false);
       case com.lowagie.text.pdf.PdfObject.NUMBER:
         return new PdfNumber(((com.lowagie.text.pdf.PdfNumber) o).doubleValue());
       case com.lowagie.text.pdf.PdfObject.STRING:
@@ -84,14 +85,17 @@ public final class PdfReader {
       case com.lowagie.text.pdf.PdfObject.STREAM:
         com.lowagie.text.pdf.PdfDictionary dict = (com.lowagie.text.pdf.PdfDictionary) o;
         PdfDictionary m = o.isStream()
-            ? new PRStream(com.lowagie.text.pdf.PdfReader.getStreamBytesRaw((com.lowagie.text.pdf.PRStream) o), ((com.lowagie.text.pdf.PRStream) o).getOffset())
+            ? new PRStream(
+                com.lowagie.text.pdf.PdfReader.getStreamBytesRaw((com.lowagie.text.pdf.PRStream) o),
+                ((com.lowagie.text.pdf.PRStream) o).getOffset())
             : new PdfDictionary();
         for (com.lowagie.text.pdf.PdfName key : dict.getKeys()) {
           m.put((PdfName) convert(key), convert(dict.get(key)));
         }
         return m;
       case com.lowagie.text.pdf.PdfObject.INDIRECT:
-        com.lowagie.text.pdf.PdfIndirectReference ref = (com.lowagie.text.pdf.PdfIndirectReference) o;
+        com.lowagie.text.pdf.PdfIndirectReference ref =
+            (com.lowagie.text.pdf.PdfIndirectReference) o;
         return new PRIndirectReference(this, ref.getNumber(), ref.getGeneration());
       default:
         return PdfObject.NULL;
@@ -138,7 +142,8 @@ public final class PdfReader {
     return decodeBytes(getStreamBytesRaw(stream), stream, FilterHandlers.defaults);
   }
 
-  public static byte[] decodeBytes(byte[] bytes, PdfDictionary stream, Map<?, ?> handlers) throws IOException {
+  public static byte[] decodeBytes(byte[] bytes, PdfDictionary stream, Map<?, ?> handlers)
+      throws IOException {
     List<PdfObject> filters = list(stream.getDirectObject(PdfName.FILTER));
     PdfObject parms = stream.getDirectObject(PARMS);
     List<PdfObject> params = list(parms != null ? parms : stream.getDirectObject(DP));
@@ -146,9 +151,11 @@ public final class PdfReader {
       PdfObject name = getPdfObject(filters.get(k));
       FilterHandlers.FilterHandler handler = (FilterHandlers.FilterHandler) handlers.get(name);
       if (handler == null) {
-        throw new UnsupportedPdfException(1, null, MessageLocalization.getComposedMessage("the.filter.1.is.not.supported", name));
+        throw new UnsupportedPdfException(1, null,
+            MessageLocalization.getComposedMessage("the.filter.1.is.not.supported", name));
       }
-      bytes = handler.decode(bytes, (PdfName) name, k < params.size() ? getPdfObject(params.get(k)) : null, stream);
+      bytes = handler.decode(bytes, (PdfName) name,
+          k < params.size() ? getPdfObject(params.get(k)) : null, stream);
     }
     return bytes;
   }

@@ -30,9 +30,12 @@ public final class PdfStamperImp {
   public Object pdfIsoConformance;
   public PdfEncryption crypto;
   public int compressionLevel = Deflater.DEFAULT_COMPRESSION, taggingMode;
-  public Map documentFonts = new HashMap(), formXObjects = new HashMap(), readerInstances = new HashMap(), documentColors = new HashMap(),
-      documentPatterns = new HashMap(), documentExtGState = new HashMap(), documentProperties = new HashMap();
-  public Collection documentShadingPatterns = new ArrayList(), documentShadings = new ArrayList(), documentOCGorder = new ArrayList();
+  public Map documentFonts = new HashMap(), formXObjects = new HashMap(),
+      readerInstances = new HashMap(), documentColors = new HashMap(),
+      documentPatterns = new HashMap(), documentExtGState = new HashMap(),
+      documentProperties = new HashMap();
+  public Collection documentShadingPatterns = new ArrayList(), documentShadings = new ArrayList(),
+      documentOCGorder = new ArrayList();
   public PdfOCProperties OCProperties;
   public PdfArray OCGRadioGroup = new PdfArray(), OCGLocked = new PdfArray();
 

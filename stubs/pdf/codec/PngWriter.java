@@ -7,8 +7,8 @@ import java.util.zip.CRC32;
 
 public final class PngWriter {
   public static final byte[] PNG_SIGNATURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'};
-  public static final byte[] IHDR = "IHDR".getBytes(), PLTE = "PLTE".getBytes(), IDAT = "IDAT".getBytes(),
-      IEND = "IEND".getBytes(), iCCP = "iCCP".getBytes();
+  public static final byte[] IHDR = "IHDR".getBytes(), PLTE = "PLTE".getBytes(),
+      IDAT = "IDAT".getBytes(), IEND = "IEND".getBytes(), iCCP = "iCCP".getBytes();
   public OutputStream outp;
 
   public static void outputInt(int n, OutputStream s) throws IOException {

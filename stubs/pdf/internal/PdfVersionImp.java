@@ -17,7 +17,8 @@ public final class PdfVersionImp {
   public void setPdfVersion(char version) {
     if (!headerWritten) {
       headerVersion = version;
-    } else if (version > (catalogVersion == null ? headerVersion : catalogVersion.toString().charAt(3))) {
+    } else if (version
+        > (catalogVersion == null ? headerVersion : catalogVersion.toString().charAt(3))) {
       catalogVersion = new PdfName("1." + version);
     }
   }

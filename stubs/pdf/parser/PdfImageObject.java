@@ -22,7 +22,8 @@ public final class PdfImageObject {
   public ImageBytesType streamContentType;
 
   public void findColorspace(PdfObject colorSpace, boolean allowIndexed) throws IOException {
-    PdfObject type = colorSpace instanceof PdfArray ? ((PdfArray) colorSpace).getDirectObject(0) : colorSpace;
+    PdfObject type =
+        colorSpace instanceof PdfArray ? ((PdfArray) colorSpace).getDirectObject(0) : colorSpace;
     if (colorSpace == null && bpc == 1 || GRAY.equals(type) || CAL_GRAY.equals(type)) {
       gray();
     } else if (PdfName.DEVICERGB.equals(type) || CAL_RGB.equals(type)) {
@@ -43,7 +44,8 @@ public final class PdfImageObject {
       findColorspace(indexed.getDirectObject(1), false);
       if (pngColorType == 2) {
         PdfObject lookup = indexed.getDirectObject(3);
-        palette = lookup instanceof PdfString ? ((PdfString) lookup).getBytes() : PdfReader.getStreamBytes((PRStream) lookup);
+        palette = lookup instanceof PdfString
+            ? ((PdfString) lookup).getBytes() : PdfReader.getStreamBytes((PRStream) lookup);
         stride = (width * bpc + 7) / 8;
         pngColorType = 3;
       }
