@@ -48,6 +48,7 @@ import com.adobe.internal.xmp.options.SerializeOptions;
 import com.google.android.gms.internal.consent_sdk.zzcm;
 import com.google.android.gms.internal.consent_sdk.zzcu;
 import com.lowagie.text.Element;
+import com.lowagie.text.PageSize;
 import com.lowagie.text.pdf.PdfWriter;
 import com.lowagie.text.pdf.internal.PdfXConformanceImp;
 
@@ -122,7 +123,6 @@ import pdf.text.AccessibleElementId;
 import pdf.text.DocumentException;
 import pdf.text.ExceptionConverter;
 import pdf.text.Meta;
-import pdf.text.PageSize;
 import pdf.text.Version;
 
 /**

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lowagie.text.pdf.PdfEncodings;
+
 import e.e_2;
 
 import h4.p_2;
@@ -22,7 +24,6 @@ import n.V0_2;
 
 import pdf.PdfArray;
 import pdf.PdfDictionary;
-import pdf.PdfEncodings;
 import pdf.PdfIndirectReference;
 import pdf.PdfName;
 import pdf.PdfObject;
