@@ -4,6 +4,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.lowagie.text.pdf.PdfEncodings;
+
 import e.e_2;
 
 import h4.p_2;
@@ -30,22 +32,21 @@ import org.bouncycastle.pqc.asn1.XMSSMTKeyParams;
 import org.bouncycastle.pqc.asn1.XMSSMTPrivateKey;
 import org.bouncycastle.pqc.asn1.XMSSPrivateKey;
 
+import pdf.PdfArray;
+import pdf.PdfDictionary;
+import pdf.PdfIndirectReference;
+import pdf.PdfName;
+import pdf.PdfObject;
+import pdf.PdfReader;
+import pdf.PdfStamperImp;
+import pdf.PdfString;
+
 import pqc.LMSPublicKeyParameters;
 import pqc.XMSSMTParameters;
 import pqc.XMSSMTPrivateKeyParameters;
 import pqc.XMSSPrivateKeyParameters;
 
 import r4.w_2;
-
-import v2.E0_2;
-import v2.H0_2;
-import v2.L0_2;
-import v2.X0_2;
-import v2.b1_2;
-import v2.c0_2;
-import v2.d1_2;
-import v2.m0_2;
-import v2.u0_2;
 
 import w4.s_2;
 
@@ -135,7 +136,7 @@ abstract public class AppUtils {
      * entries are split into leaves of 64, each recording its first and last key, and every parent
      * level groups 64 children.
      */
-    public static m0_2 buildHashTree(HashMap items, b1_2 factory) {
+    public static PdfDictionary buildHashTree(HashMap items, PdfStamperImp writer) {
 
         if (items.isEmpty()) {
             return null;
@@ -150,48 +151,48 @@ abstract public class AppUtils {
         final int BATCH_SIZE = 64;
         if (keys.length <= BATCH_SIZE) {
 
-            m0_2 root = new m0_2();
-            c0_2 dataBlocks = new c0_2();
+            PdfDictionary root = new PdfDictionary();
+            PdfArray dataBlocks = new PdfArray();
             for (int index = 0; index != keys.length; index++) {
-                dataBlocks.s(new d1_2(keys[index], null));
+                dataBlocks.add(new PdfString(keys[index], null));
                 // Keys and values alternate, so the list holds twice as many elements as keys.
-                dataBlocks.s((L0_2) items.get(keys[index]));
+                dataBlocks.add((PdfObject) items.get(keys[index]));
             }
 
-            root.A(H0_2.G2, dataBlocks);
+            root.put(PdfName.NAMES, dataBlocks);
             return root;
         }
 
         // Ceiling division: 130 keys give 3 leaves holding 64, 64 and 2 keys.
         int layerLen = (keys.length + BATCH_SIZE - 1) / BATCH_SIZE;
-        E0_2[] layer = new E0_2[layerLen];
+        PdfIndirectReference[] layer = new PdfIndirectReference[layerLen];
 
         for (int i = 0; i < layerLen; i++) {
 
             int start = i * BATCH_SIZE;
             int end = Math.min(start + BATCH_SIZE, keys.length);
 
-            m0_2 root = new m0_2();
+            PdfDictionary root = new PdfDictionary();
 
             {
-                c0_2 indices = new c0_2();
-                indices.s(new d1_2(keys[start], null));
-                indices.s(new d1_2(keys[end - 1], null));
+                PdfArray limits = new PdfArray();
+                limits.add(new PdfString(keys[start], null));
+                limits.add(new PdfString(keys[end - 1], null));
 
-                root.A(H0_2.o2, indices);
+                root.put(PdfName.LIMITS, limits);
             }
 
             {
-                c0_2 dataBlocks = new c0_2();
+                PdfArray dataBlocks = new PdfArray();
                 for (int index = start; index != end; index++) {
-                    dataBlocks.s(new d1_2(keys[index], null));
-                    dataBlocks.s((L0_2) items.get(keys[index]));
+                    dataBlocks.add(new PdfString(keys[index], null));
+                    dataBlocks.add((PdfObject) items.get(keys[index]));
                 }
 
-                root.A(H0_2.G2, dataBlocks);
+                root.put(PdfName.NAMES, dataBlocks);
             }
 
-            layer[i] = factory.m.a(root).a();
+            layer[i] = writer.body.add(root).getIndirectReference();
         }
 
         // Each pass groups 64 nodes of the layer below. size is the number of keys one new node
@@ -204,41 +205,41 @@ abstract public class AppUtils {
             for (int i = 0; i < newLen; i++) {
                 int start = i * BATCH_SIZE;
                 int end = Math.min(start + BATCH_SIZE, layerLen);
-                m0_2 root = new m0_2();
+                PdfDictionary root = new PdfDictionary();
 
                 {
-                    c0_2 indices = new c0_2();
-                    indices.s(new d1_2(keys[i * size], null));
+                    PdfArray limits = new PdfArray();
+                    limits.add(new PdfString(keys[i * size], null));
                     // The end is clamped, so the final node's range stops at the last key.
-                    indices.s(new d1_2(keys[Math.min((i + 1) * size, keys.length) - 1], null));
+                    limits.add(new PdfString(keys[Math.min((i + 1) * size, keys.length) - 1], null));
 
-                    root.A(H0_2.o2, indices);
+                    root.put(PdfName.LIMITS, limits);
                 }
 
                 {
-                    c0_2 dataBlocks = new c0_2();
+                    PdfArray dataBlocks = new PdfArray();
                     for (int j = start; j != end; j++) {
-                        dataBlocks.s(layer[j]);
+                        dataBlocks.add(layer[j]);
                     }
 
-                    root.A(H0_2.f2, dataBlocks);
+                    root.put(PdfName.KIDS, dataBlocks);
                 }
                 // Writing back into layer works because i never exceeds this group's start, so no
                 // unread entry is overwritten.
-                layer[i] = factory.m.a(root).a();
+                layer[i] = writer.body.add(root).getIndirectReference();
             }
             layerLen = newLen;
         }
 
         // The top node lists at most 64 children and carries no key range.
-        c0_2 dataBlocks = new c0_2();
+        PdfArray dataBlocks = new PdfArray();
 
         for (int i = 0; i < layerLen; i++) {
-            dataBlocks.s(layer[i]);
+            dataBlocks.add(layer[i]);
         }
 
-        m0_2 top = new m0_2();
-        top.A(H0_2.f2, dataBlocks);
+        PdfDictionary top = new PdfDictionary();
+        top.put(PdfName.KIDS, dataBlocks);
 
         return top;
     }
@@ -248,37 +249,37 @@ abstract public class AppUtils {
      * value at the end of a leaf is returned, so it pairs with the first element of the next leaf.
      * Interior nodes always return null.
      */
-    public static d1_2 collectLeafEntries(m0_2 node, HashMap dataBlockCache, d1_2 lastSeenIdentifier) {
-        c0_2 leafDataBlocks = (c0_2) X0_2.k(node.s(H0_2.G2));
+    public static PdfString collectLeafEntries(PdfDictionary node, HashMap items, PdfString leftOver) {
+        PdfArray names = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.NAMES));
 
-        if (leafDataBlocks != null) {
+        if (names != null) {
 
-            for (int index = 0; index != leafDataBlocks.l.size(); index++) {
+            for (int index = 0; index != names.arrayList.size(); index++) {
 
-                if (lastSeenIdentifier == null) {
+                if (leftOver == null) {
                     // Advancing index here means the value is read at the next position, and the
                     // loop increment then moves past it.
-                    lastSeenIdentifier = (d1_2) X0_2.k(leafDataBlocks.z(index++));
+                    leftOver = (PdfString) PdfReader.getPdfObjectRelease(names.getPdfObject(index++));
                 }
 
                 // A key that ends the list stays pending and is returned.
-                if (index >= leafDataBlocks.l.size()) {
+                if (index >= names.arrayList.size()) {
                     break;
                 }
 
-                dataBlockCache.put(u0_2.d(lastSeenIdentifier.g(), null), leafDataBlocks.z(index));
-                lastSeenIdentifier = null;
+                items.put(PdfEncodings.convertToString(leftOver.getBytes(), null), names.getPdfObject(index));
+                leftOver = null;
             }
 
-            return lastSeenIdentifier;
+            return leftOver;
         }
 
-        c0_2 dataBlocks = (c0_2) X0_2.k(node.s(H0_2.f2));
+        PdfArray kids = (PdfArray) PdfReader.getPdfObjectRelease(node.get(PdfName.KIDS));
 
-        if (dataBlocks != null) {
+        if (kids != null) {
 
-            for (int index = 0; index != dataBlocks.l.size(); index++) {
-                lastSeenIdentifier = collectLeafEntries((m0_2) X0_2.k(dataBlocks.z(index)), dataBlockCache, lastSeenIdentifier);
+            for (int index = 0; index != kids.arrayList.size(); index++) {
+                leftOver = collectLeafEntries((PdfDictionary) PdfReader.getPdfObjectRelease(kids.getPdfObject(index)), items, leftOver);
             }
         }
 
