@@ -208,7 +208,7 @@ public final class TypedHolder {
                 int tileMode = 0;
                 float gradientRadius = 0;
                 if ("gradient".equals(gradientTag)) {
-                    gradientArray = D.b_2.g(resources, theme, attrs, A.a_2.d);
+                    gradientArray = res.TypedArrayUtils.obtainAttributes(resources, theme, attrs, res.Styleable.GradientColor);
                     // Each attribute is read only when it is present in the android namespace. An
                     // absent one keeps its default of 0.
                     if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null) {
@@ -268,7 +268,7 @@ public final class TypedHolder {
                     if (depth < innerDepth && eventType == 3) break;
 
                     if (eventType == 2 && depth <= innerDepth && parser.getName().equals("item")) {
-                        TypedArray itemArray = D.b_2.g(resources, theme, attrs, A.a_2.e);
+                        TypedArray itemArray = res.TypedArrayUtils.obtainAttributes(resources, theme, attrs, res.Styleable.GradientColorItem);
                         boolean hasColor = itemArray.hasValue(0);
                         boolean hasOffset = itemArray.hasValue(1);
                         // An item missing either its colour or its offset fails the whole parse.
@@ -284,17 +284,17 @@ public final class TypedHolder {
                     }
                 }
 
-                A1.i_2 colorStops = null;
+                res.ColorStops colorStops = null;
                 // Explicit items take precedence, and the start, centre and end colours are used
                 // only when no items were given.
                 if (offsetList.size() > 0) {
-                    colorStops = new A1.i_2(offsetList, colorList);
+                    colorStops = new res.ColorStops(offsetList, colorList);
                 }
                 if (colorStops == null) {
                     if (hasCenterColor) {
-                        colorStops = new A1.i_2(startColor, centerColor, endColor);
+                        colorStops = new res.ColorStops(startColor, centerColor, endColor);
                     } else {
-                        colorStops = new A1.i_2(startColor, endColor);
+                        colorStops = new res.ColorStops(startColor, endColor);
                     }
                 }
                 Shader shader = null;
@@ -303,19 +303,19 @@ public final class TypedHolder {
                 if (gradientType == 1) {
                     if (gradientRadius > 0.0f) {
                         // Tile mode 1 maps to REPEAT, 2 to MIRROR, and every other value to CLAMP.
-                        shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) colorStops.k, (float[]) colorStops.l, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+                        shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) colorStops.mColors, (float[]) colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                     } else {
                         throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
                     }
                 } else if (gradientType == 2) {
-                    shader = new SweepGradient(centerX, centerY, (int[]) colorStops.k, (float[]) colorStops.l);
+                    shader = new SweepGradient(centerX, centerY, (int[]) colorStops.mColors, (float[]) colorStops.mOffsets);
                 } else {
-                    shader = new LinearGradient(startX, startY, endX, endY, (int[]) colorStops.k, (float[]) colorStops.l, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+                    shader = new LinearGradient(startX, startY, endX, endY, (int[]) colorStops.mColors, (float[]) colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                 }
                 return new TypedHolder(shader, null, 0);
 
             case "selector":
-                ColorStateList colorStateList = D.c_2.b(resources, parser, attrs, theme);
+                ColorStateList colorStateList = res.ColorStateListInflaterCompat.createFromXmlInner(resources, parser, attrs, theme);
                 // A selector carries no shader; its default colour is kept in count.
                 return new TypedHolder(null, colorStateList, colorStateList.getDefaultColor());
 

@@ -1,5 +1,5 @@
 // Stand-in for the support library's colour state list reader: builds one from the current <selector>.
-package D;
+package res;
 
 import android.R.attr;
 import android.content.res.ColorStateList;
@@ -15,10 +15,10 @@ import java.util.Arrays;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-public final class c_2 {
+public final class ColorStateListInflaterCompat {
   private static final int[] ITEM = {attr.color, attr.alpha};
 
-  public static ColorStateList b(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
+  public static ColorStateList createFromXmlInner(Resources r, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)
       throws IOException, XmlPullParserException {
     int inner = parser.getDepth() + 1;
     ArrayList<int[]> specs = new ArrayList<>();
@@ -31,7 +31,7 @@ public final class c_2 {
         continue;
       }
       // getColor follows a reference to a colour, or to a selector file (its default colour).
-      TypedArray a = b_2.g(r, theme, attrs, ITEM);
+      TypedArray a = TypedArrayUtils.obtainAttributes(r, theme, attrs, ITEM);
       int color = a.getColor(0, Color.MAGENTA);
       float alpha = a.getFloat(1, 1f);
       a.recycle();
