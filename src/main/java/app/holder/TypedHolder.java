@@ -1,9 +1,5 @@
 package app.holder;
 
-import J4.q;
-
-import L.F_2;
-
 import Z4.B_2;
 import Z4.C_2;
 import Z4.D_2;
@@ -64,9 +60,6 @@ import java.util.Stack;
 import java.util.TreeMap;
 import java.util.zip.DeflaterOutputStream;
 
-import n.P_2;
-import n.n_2;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -103,6 +96,11 @@ import v2.v0_2;
 import v2.v_2;
 import v2.y0_2;
 import v2.z0_2;
+
+import widget.DrawableUtils;
+import widget.ResourceManagerInternal;
+import widget.TintInfo;
+import widget.ViewCompat;
 
 /**
  * This class is a multi-purpose holder whose meaning depends on kind. Each method assumes the
@@ -573,9 +571,9 @@ public final class TypedHolder {
 
     public void applyAttributes(int defStyleAttr) {
         ImageView view = (ImageView) this.primary;
-        C3.a_2 attrs = C3.a_2.S(view.getContext(), null, g.a_2.e, defStyleAttr);
-        TypedArray a = (TypedArray) attrs.l;
-        F_2.c(view, view.getContext(), g.a_2.e, null, (TypedArray) attrs.l, defStyleAttr);
+        widget.TintTypedArray attrs = widget.TintTypedArray.obtainStyledAttributes(view.getContext(), null, widget.Styleable.AppCompatImageView, defStyleAttr);
+        TypedArray a = (TypedArray) attrs.mWrapped;
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), widget.Styleable.AppCompatImageView, null, (TypedArray) attrs.mWrapped, defStyleAttr);
         try {
             Drawable drawableResource;
             drawableResource = view.getDrawable();
@@ -584,24 +582,24 @@ public final class TypedHolder {
                 // yet.
                 int resourceId = a.getResourceId(1, -1);
                 if (resourceId != -1) {
-                    drawableResource = M5.b_2.f0(view.getContext(), resourceId);
+                    drawableResource = widget.AppCompatResources.getDrawable(view.getContext(), resourceId);
                     if (drawableResource != null) {
                         view.setImageDrawable(drawableResource);
                     }
                 }
             }
             if (drawableResource != null) {
-                P_2.a(drawableResource);
+                DrawableUtils.fixDrawable(drawableResource);
             }
             if (a.hasValue(2)) {
-                Q.d_2.c(view, attrs.E(2));
+                widget.ImageViewCompat.setImageTintList(view, attrs.getColorStateList(2));
             }
             if (a.hasValue(3)) {
-                Q.d_2.d(view, P_2.c(a.getInt(3, -1), null));
+                widget.ImageViewCompat.setImageTintMode(view, DrawableUtils.parseTintMode(a.getInt(3, -1), null));
             }
         } finally {
             // The attribute wrapper is released even when applying an attribute throws.
-            attrs.a0();
+            attrs.recycle();
         }
     }
 
@@ -609,11 +607,11 @@ public final class TypedHolder {
         ImageView view = (ImageView) this.primary;
         Drawable src = view.getDrawable();
         if (src != null) {
-            P_2.a(src);
+            DrawableUtils.fixDrawable(src);
         }
         // A tint is applied only when one has been set in secondary.
         if (src != null && this.secondary != null) {
-            n_2.c(src, (q) this.secondary, view.getDrawableState());
+            ResourceManagerInternal.tintDrawable(src, (TintInfo) this.secondary, view.getDrawableState());
         }
     }
 

@@ -17,9 +17,6 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import n.T0_2;
-import n.V0_2;
-
 import q5.h;
 import q5.k_2;
 
@@ -40,6 +37,9 @@ import v2.m0_2;
 import v2.u0_2;
 
 import w4.s_2;
+
+import widget.Api26Impl;
+import widget.TooltipCompatHandler;
 
 import z5.o_2;
 import z5.q;
@@ -89,27 +89,27 @@ abstract public class AppUtils {
      */
     public static void setTooltipText(View view, CharSequence tooltipText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            T0_2.a(view, tooltipText);
+            Api26Impl.setTooltipText(view, tooltipText);
         } else {
             // Any pending handler bound to this view is detached before the view is rebound.
-            V0_2 pendingHandler = V0_2.t;
-            if (pendingHandler != null && pendingHandler.j == view) {
-                V0_2.b(null);
+            TooltipCompatHandler pendingHandler = TooltipCompatHandler.sPendingHandler;
+            if (pendingHandler != null && pendingHandler.mAnchor == view) {
+                TooltipCompatHandler.setPendingHandler(null);
             }
 
             // Null or empty text removes the tooltip: a showing one for this view is dismissed and
             // its listeners are cleared.
             if (TextUtils.isEmpty(tooltipText)) {
-                V0_2 activeHandler = V0_2.u;
-                if (activeHandler != null && activeHandler.j == view) {
-                    activeHandler.a();
+                TooltipCompatHandler activeHandler = TooltipCompatHandler.sActiveHandler;
+                if (activeHandler != null && activeHandler.mAnchor == view) {
+                    activeHandler.hide();
                 }
                 view.setOnLongClickListener(null);
                 view.setLongClickable(false);
                 view.setOnHoverListener(null);
             } else {
                 // the handler attaches itself to the view
-                new V0_2(view, tooltipText);
+                new TooltipCompatHandler(view, tooltipText);
             }
         }
     }

@@ -156,7 +156,7 @@ public class TypedHolderTest {
     view.setImageDrawable(new ColorDrawable(Color.WHITE));
     helper.applyTint();
     assertNull(view.getDrawable().getColorFilter());
-    helper.secondary = new J4.q(ColorStateList.valueOf(Color.RED), PorterDuff.Mode.SRC_IN);
+    helper.secondary = new widget.TintInfo(ColorStateList.valueOf(Color.RED), PorterDuff.Mode.SRC_IN);
     helper.applyTint();
     assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), view.getDrawable().getColorFilter());
   }

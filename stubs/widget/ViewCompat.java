@@ -1,5 +1,5 @@
 // Stand-in for the support library's view helper: keeps the attribute data of a view for inspection.
-package L;
+package widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -7,8 +7,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-public final class F_2 {
-  public static void c(View view, Context ctx, int[] styleable, AttributeSet attrs, TypedArray t, int defStyleAttr) {
+public final class ViewCompat {
+  public static void saveAttributeDataForStyleable(View view, Context ctx, int[] styleable, AttributeSet attrs, TypedArray t, int defStyleAttr) {
     if (Build.VERSION.SDK_INT >= 29) {
       view.saveAttributeDataForStyleable(ctx, styleable, attrs, t, defStyleAttr, 0);
     }

@@ -1,11 +1,11 @@
 // Stand-in for the support library's resource loader: a drawable by id, themed by the context.
-package M5;
+package widget;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class b_2 {
-  public static Drawable f0(Context ctx, int resId) {
+public final class AppCompatResources {
+  public static Drawable getDrawable(Context ctx, int resId) {
     return ctx.getDrawable(resId);
   }
 }

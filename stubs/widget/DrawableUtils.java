@@ -1,15 +1,15 @@
 // Stand-in for the support library's drawable helpers: drawable fix-ups and tint mode parsing.
-package n;
+package widget;
 
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 
-public final class P_2 {
+public final class DrawableUtils {
   // Drawables need no fix-up on the platform versions this project runs on.
-  public static void a(Drawable drawable) {
+  public static void fixDrawable(Drawable drawable) {
   }
 
-  public static PorterDuff.Mode c(int value, PorterDuff.Mode def) {
+  public static PorterDuff.Mode parseTintMode(int value, PorterDuff.Mode def) {
     return switch (value) {
       case 3 -> PorterDuff.Mode.SRC_OVER;
       case 5 -> PorterDuff.Mode.SRC_IN;

@@ -1,15 +1,13 @@
 // Stand-in for the support library's drawable tinting: a colour filter from the tint info, or none.
-package n;
-
-import J4.q;
+package widget;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 
-public final class n_2 {
-  public static void c(Drawable d, q tint, int[] state) {
+public final class ResourceManagerInternal {
+  public static void tintDrawable(Drawable d, TintInfo tint, int[] state) {
     // A drawable whose mutate() hands out another object cannot be tinted in place.
     if (d.mutate() != d) {
       return;

@@ -1,41 +1,41 @@
 // Stand-in for the support library's tooltip before Android 8: a toast on long click or hover.
-package n;
+package widget;
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
-public final class V0_2 implements View.OnLongClickListener, View.OnHoverListener {
-  public static V0_2 t;
-  public static V0_2 u;
-  public final View j;
+public final class TooltipCompatHandler implements View.OnLongClickListener, View.OnHoverListener {
+  public static TooltipCompatHandler sPendingHandler;
+  public static TooltipCompatHandler sActiveHandler;
+  public final View mAnchor;
   private final CharSequence text;
   private Toast toast;
 
-  public V0_2(View anchor, CharSequence text) {
-    j = anchor;
+  public TooltipCompatHandler(View anchor, CharSequence text) {
+    mAnchor = anchor;
     this.text = text;
     anchor.setOnLongClickListener(this);
     anchor.setOnHoverListener(this);
   }
 
-  public static void b(V0_2 handler) {
-    t = handler;
+  public static void setPendingHandler(TooltipCompatHandler handler) {
+    sPendingHandler = handler;
   }
 
-  public void a() {
-    if (u == this) {
-      u = null;
+  public void hide() {
+    if (sActiveHandler == this) {
+      sActiveHandler = null;
       toast.cancel();
     }
   }
 
   @Override
   public boolean onLongClick(View v) {
-    if (u != null) {
-      u.a();
+    if (sActiveHandler != null) {
+      sActiveHandler.hide();
     }
-    u = this;
+    sActiveHandler = this;
     toast = Toast.makeText(v.getContext(), text, Toast.LENGTH_SHORT);
     toast.show();
     return true;
@@ -46,7 +46,7 @@ public final class V0_2 implements View.OnLongClickListener, View.OnHoverListene
     if (event.getAction() == MotionEvent.ACTION_HOVER_ENTER) {
       onLongClick(v);
     } else if (event.getAction() == MotionEvent.ACTION_HOVER_EXIT) {
-      a();
+      hide();
     }
     return false;
   }
