@@ -562,11 +562,11 @@ public final class TypedHolder {
         return v;
     }
 
-    public C1.b_2 buildState() {
+    public consentform.ConsentDebugSettings buildState() {
         // The device counts as a test device when zzcu.zza(true) holds, or when the list contains
         // the value zzcm.zza returns for this context.
         boolean isTestDevice = zzcu.zza(true) || ((ArrayList) primary).contains(zzcm.zza((Context) secondary));
-        return new C1.b_2(isTestDevice, this);
+        return new consentform.ConsentDebugSettings(isTestDevice, this);
     }
 
     public void applyAttributes(int defStyleAttr) {

@@ -17,7 +17,7 @@ public final class LoaderManagerImpl extends LoaderManager {
     ParameterChecks.checkNotNull(store, "store");
     // Uses the default key prefix plus the canonical class name, so every owner of the same
     // ViewModelStore gets the one shared StoreViewModel.
-    ModelProvider provider = new ModelProvider(store, StoreViewModel.DEFAULT_KEY, EmptyExtras.INSTANCE);
+    ModelProvider provider = new ModelProvider(store, StoreViewModel.FACTORY, EmptyExtras.INSTANCE);
     String canonicalName = StoreViewModel.class.getCanonicalName();
     // Local and anonymous classes have no canonical name, so no key can be built for them.
     if (canonicalName == null) {

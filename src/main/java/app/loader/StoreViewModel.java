@@ -7,7 +7,7 @@ import collection.IndexedArray;
 import factory.ModelFactory;
 
 public class StoreViewModel extends ViewModel {
-  public static final ModelFactory DEFAULT_KEY = new ModelFactory(29);
+  public static final ModelFactory FACTORY = new ModelFactory(29);
   public final IndexedArray store = new IndexedArray();
 
   @Override
