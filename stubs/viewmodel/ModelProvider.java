@@ -1,29 +1,22 @@
-// Stand-in for the lifecycle library's view model provider: one model per key in the store.
+// Stand-in for the lifecycle library's Java view model provider (a constructor and get by class and key), which
+// the desktop artifact offers only with Kotlin classes: hands on to the real ViewModelProvider.
 package viewmodel;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.EmptyExtras;
-
-import factory.ModelFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class ModelProvider {
-  private final ViewModelStore store;
-  private final ModelFactory factory;
+  private final ViewModelProvider provider;
 
-  public ModelProvider(ViewModelStore store, ModelFactory factory, EmptyExtras extras) {
-    this.store = store;
-    this.factory = factory;
+  public ModelProvider(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
+    provider = ViewModelProvider.create(store, factory, extras);
   }
 
-  public ViewModel get(Class<? extends ViewModel> modelClass, String key) {
-    ViewModel model = store.get(key);
-    if (modelClass.isInstance(model)) {
-      return model;
-    }
-    model = factory.create(modelClass);
-    store.put(key, model);
-    return model;
+  public <T extends ViewModel> T get(Class<T> modelClass, String key) {
+    return provider.get(key, JvmClassMappingKt.getKotlinClass(modelClass));
   }
 }

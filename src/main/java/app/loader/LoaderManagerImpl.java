@@ -3,9 +3,9 @@ package app.loader;
 import androidx.fragment.app.E_2;
 import androidx.lifecycle.ViewModelStore;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import extras.EmptyExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import viewmodel.ModelProvider;
 
@@ -14,16 +14,16 @@ public final class LoaderManagerImpl extends LoaderManager {
 
   public LoaderManagerImpl(E_2 owner, ViewModelStore store) {
     this.owner = owner;
-    ParameterChecks.checkNotNull(store, "store");
+    Intrinsics.checkNotNullParameter(store, "store");
     // Uses the default key prefix plus the canonical class name, so every owner of the same
     // ViewModelStore gets the one shared StoreViewModel.
-    ModelProvider provider = new ModelProvider(store, StoreViewModel.FACTORY, EmptyExtras.INSTANCE);
+    ModelProvider provider = new ModelProvider(store, StoreViewModel.FACTORY, CreationExtras.Empty.INSTANCE);
     String canonicalName = StoreViewModel.class.getCanonicalName();
     // Local and anonymous classes have no canonical name, so no key can be built for them.
     if (canonicalName == null) {
       throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
-    StoreViewModel viewModel = (StoreViewModel) provider.get(StoreViewModel.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+    provider.get(StoreViewModel.class, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
   }
 
   @Override

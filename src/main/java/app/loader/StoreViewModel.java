@@ -4,10 +4,10 @@ import androidx.lifecycle.ViewModel;
 
 import collection.IndexedArray;
 
-import factory.ModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 public class StoreViewModel extends ViewModel {
-  public static final ModelFactory FACTORY = new ModelFactory(29);
+  public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.NewInstanceFactory();
   public final IndexedArray store = new IndexedArray();
 
   @Override
