@@ -18,7 +18,7 @@ import collection.CompactMap;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import installer.DiagnosticsListener;
 
@@ -39,7 +39,7 @@ import summary.SummarySource;
 
 import transport.EventPriority;
 
-public final class VungleProvider implements DiagnosticsListener, RewardItem, SummarySource, InstanceProvider, MessageHandler, TimeSource {
+public final class VungleProvider implements DiagnosticsListener, RewardItem, SummarySource, Provider, MessageHandler, TimeSource {
   public static VungleProvider instance;
   public final int type;
 
