@@ -13,9 +13,6 @@ import androidx.preference.Preference;
 
 import clock.TimeSource;
 
-import collection.CompactArray;
-import collection.CompactMap;
-
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import javax.inject.Provider;
@@ -99,7 +96,6 @@ public final class VungleProvider implements DiagnosticsListener, RewardItem, Su
                 // Every EventPriority value needs an entry; adding a priority without configuring
                 // it makes this throw IllegalStateException.
                 if (hashMap.keySet().size() >= EventPriority.values().length) {
-                  new HashMap();
                   return new SchedulingConfig(provider, hashMap);
                 }
                 throw new IllegalStateException("Not all priorities have been configured");
@@ -138,7 +134,5 @@ public final class VungleProvider implements DiagnosticsListener, RewardItem, Su
    */
   public VungleProvider() {
     this.type = 9;
-    new CompactArray(0, 0);
-    new CompactMap();
   }
 }
