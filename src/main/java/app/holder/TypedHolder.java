@@ -33,6 +33,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.widget.ImageView;
@@ -183,8 +184,8 @@ public final class TypedHolder {
         // first means there is no root element.
         do {
             t = parser.next();
-        } while (t != 2 && t != 1);
-        if (t != 2) {
+        } while (t != XmlPullParser.START_TAG && t != XmlPullParser.END_DOCUMENT);
+        if (t != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         String tag = parser.getName();
@@ -260,12 +261,12 @@ public final class TypedHolder {
                 ArrayList offsetList = new ArrayList(20);
                 while (true) {
                     int eventType = parser.next();
-                    if (eventType == 1) break;
+                    if (eventType == XmlPullParser.END_DOCUMENT) break;
 
                     int depth = parser.getDepth();
-                    if (depth < innerDepth && eventType == 3) break;
+                    if (depth < innerDepth && eventType == XmlPullParser.END_TAG) break;
 
-                    if (eventType == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+                    if (eventType == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
                         TypedArray itemArray = res.TypedArrayUtils.obtainAttributes(resources, theme, attrs, res.Styleable.GradientColorItem);
                         boolean hasColor = itemArray.hasValue(0);
                         boolean hasOffset = itemArray.hasValue(1);
@@ -298,17 +299,17 @@ public final class TypedHolder {
                 Shader shader = null;
                 // Type 1 is radial and needs a positive radius, type 2 is sweep and has no tile
                 // mode, and any other type is linear.
-                if (gradientType == 1) {
+                if (gradientType == GradientDrawable.RADIAL_GRADIENT) {
                     if (gradientRadius > 0.0f) {
                         // Tile mode 1 maps to REPEAT, 2 to MIRROR, and every other value to CLAMP.
-                        shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) colorStops.mColors, (float[]) colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+                        shader = new RadialGradient(centerX, centerY, gradientRadius, colorStops.mColors, colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                     } else {
                         throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
                     }
-                } else if (gradientType == 2) {
-                    shader = new SweepGradient(centerX, centerY, (int[]) colorStops.mColors, (float[]) colorStops.mOffsets);
+                } else if (gradientType == GradientDrawable.SWEEP_GRADIENT) {
+                    shader = new SweepGradient(centerX, centerY, colorStops.mColors, colorStops.mOffsets);
                 } else {
-                    shader = new LinearGradient(startX, startY, endX, endY, (int[]) colorStops.mColors, (float[]) colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+                    shader = new LinearGradient(startX, startY, endX, endY, colorStops.mColors, colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                 }
                 return new TypedHolder(shader, null, 0);
 
@@ -572,8 +573,8 @@ public final class TypedHolder {
     public void applyAttributes(int defStyleAttr) {
         ImageView view = (ImageView) this.primary;
         widget.TintTypedArray attrs = widget.TintTypedArray.obtainStyledAttributes(view.getContext(), null, widget.Styleable.AppCompatImageView, defStyleAttr);
-        TypedArray a = (TypedArray) attrs.mWrapped;
-        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), widget.Styleable.AppCompatImageView, null, (TypedArray) attrs.mWrapped, defStyleAttr);
+        TypedArray a = attrs.mWrapped;
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), widget.Styleable.AppCompatImageView, null, attrs.mWrapped, defStyleAttr);
         try {
             Drawable drawableResource;
             drawableResource = view.getDrawable();

@@ -12,6 +12,8 @@ import android.util.Log;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import app.R;
+
 import clock.TimeSource;
 
 import framework.FrameworkOpenHelper;
@@ -54,7 +56,7 @@ public final class ProfileInstallResultLogger implements DiagnosticsListener, Me
   public CharSequence getSummary(Preference preference) {
     ListPreference listPreference = (ListPreference) preference;
     // isEmpty(null) is true, so this always returns the string resource.
-    return TextUtils.isEmpty((CharSequence) null) ? listPreference.mContext.getString(2131624004) : (CharSequence) null;
+    return TextUtils.isEmpty(null) ? listPreference.mContext.getString(R.string.not_set) : null;
   }
 
   @Override

@@ -38,14 +38,14 @@ public final class VolumeObserver extends ContentObserver {
    */
   public final float getVolumeRatio() {
     AudioManager audioManager = this.audioManager;
-    int streamVolume = audioManager.getStreamVolume(3);
-    int streamMaxVolume = audioManager.getStreamMaxVolume(3);
+    int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+    int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     this.logger.getClass();
     // A zero or negative maximum or current volume gives 0, which also avoids dividing by zero.
     if (streamMaxVolume <= 0 || streamVolume <= 0) {
       return 0.0f;
     }
-    float f = ((float) streamVolume) / ((float) streamMaxVolume);
+    float f = (float) streamVolume / streamMaxVolume;
     if (f > 1.0f) {
       return 1.0f;
     }

@@ -11,6 +11,8 @@ import android.text.TextUtils;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
+import app.R;
+
 import clock.TimeSource;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
@@ -64,7 +66,7 @@ public final class VungleProvider implements DiagnosticsListener, RewardItem, Su
   public CharSequence getSummary(Preference preference) {
     EditTextPreference editTextPreference = (EditTextPreference) preference;
     // isEmpty(null) is true, so this always returns the string resource.
-    return TextUtils.isEmpty((CharSequence) null) ? editTextPreference.mContext.getString(2131624004) : (CharSequence) null;
+    return TextUtils.isEmpty(null) ? editTextPreference.mContext.getString(R.string.not_set) : null;
   }
 
   @Override
