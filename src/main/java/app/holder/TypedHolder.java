@@ -257,8 +257,8 @@ public final class TypedHolder {
                 // Only items directly inside the gradient tag count. Parsing stops at the END_TAG
                 // that closes it, or at the end of the document.
                 int innerDepth = parser.getDepth() + 1;
-                ArrayList colorList = new ArrayList(20);
                 ArrayList offsetList = new ArrayList(20);
+                ArrayList colorList = new ArrayList(20);
                 while (true) {
                     int eventType = parser.next();
                     if (eventType == XmlPullParser.END_DOCUMENT) break;
@@ -275,8 +275,8 @@ public final class TypedHolder {
                             int itemColor = itemArray.getColor(0, 0);
                             float offset = itemArray.getFloat(1, 0.0f);
                             itemArray.recycle();
-                            offsetList.add(itemColor);
-                            colorList.add(offset);
+                            colorList.add(itemColor);
+                            offsetList.add(offset);
                         } else {
                             throw new XmlPullParserException(parser.getPositionDescription() + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
                         }
@@ -286,8 +286,8 @@ public final class TypedHolder {
                 res.ColorStops colorStops = null;
                 // Explicit items take precedence, and the start, centre and end colours are used
                 // only when no items were given.
-                if (offsetList.size() > 0) {
-                    colorStops = new res.ColorStops(offsetList, colorList);
+                if (colorList.size() > 0) {
+                    colorStops = new res.ColorStops(colorList, offsetList);
                 }
                 if (colorStops == null) {
                     if (hasCenterColor) {

@@ -60,37 +60,37 @@ public final class ProfileInstallResultLogger implements DiagnosticsListener, Me
   }
 
   @Override
-  public void logResult(int code, Object obj) {
-    String str;
+  public void logResult(int code, Object data) {
+    String message;
     if (code == 1) {
-      str = "RESULT_INSTALL_SUCCESS";
+      message = "RESULT_INSTALL_SUCCESS";
     } else if (code == 2) {
-      str = "RESULT_ALREADY_INSTALLED";
+      message = "RESULT_ALREADY_INSTALLED";
     } else if (code == 3) {
-      str = "RESULT_UNSUPPORTED_ART_VERSION";
+      message = "RESULT_UNSUPPORTED_ART_VERSION";
     } else if (code == 4) {
-      str = "RESULT_NOT_WRITABLE";
+      message = "RESULT_NOT_WRITABLE";
     } else if (code == 5) {
-      str = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+      message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
     } else if (code == 6) {
-      str = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+      message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
     } else if (code == 7) {
-      str = "RESULT_IO_EXCEPTION";
+      message = "RESULT_IO_EXCEPTION";
     } else if (code == 8) {
-      str = "RESULT_PARSE_EXCEPTION";
+      message = "RESULT_PARSE_EXCEPTION";
     } else if (code == 10) {
-      str = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+      message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
     } else if (code != 11) {
-      str = "";
+      message = "";
     } else {
-      str = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+      message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
     }
-    // Codes 6, 7 and 8 are logged as errors, and obj must then be a Throwable or null, or the cast
+    // Codes 6, 7 and 8 are logged as errors, and data must then be a Throwable or null, or the cast
     // fails.
     if (code == 6 || code == 7 || code == 8) {
-      Log.e("ProfileInstaller", str, (Throwable) obj);
+      Log.e("ProfileInstaller", message, (Throwable) data);
     } else {
-      Log.d("ProfileInstaller", str);
+      Log.d("ProfileInstaller", message);
     }
   }
 

@@ -45,17 +45,17 @@ public final class VolumeObserver extends ContentObserver {
     if (streamMaxVolume <= 0 || streamVolume <= 0) {
       return 0.0f;
     }
-    float f = (float) streamVolume / streamMaxVolume;
-    if (f > 1.0f) {
+    float ratio = (float) streamVolume / streamMaxVolume;
+    if (ratio > 1.0f) {
       return 1.0f;
     }
-    return f;
+    return ratio;
   }
 
   public final void pushVolume() {
-    float f = this.lastVolume;
+    float volume = this.lastVolume;
     VolumeTracker tracker = this.target;
-    tracker.deviceVolume = f;
+    tracker.deviceVolume = volume;
     // The shared SessionRegistry is filled in on first use.
     if (tracker.registry == null) {
       tracker.registry = SessionRegistry.INSTANCE;
@@ -67,14 +67,14 @@ public final class VolumeObserver extends ContentObserver {
       WebView view = publisher.getWebView();
       String sessionId = publisher.sessionId;
       // Each session's WebView gets setDeviceVolume with the ratio and its own session id.
-      Object[] args = {f, sessionId};
+      Object[] args = {volume, sessionId};
       ScriptBridge.INSTANCE.invoke(view, "setDeviceVolume", args);
     }
   }
 
   @Override
-  public void onChange(boolean z) {
-    super.onChange(z);
+  public void onChange(boolean selfChange) {
+    super.onChange(selfChange);
     float volumeRatio = getVolumeRatio();
     // Only changes are pushed; lastVolume starts at 0, so an initial ratio of 0 is never sent.
     if (volumeRatio != this.lastVolume) {

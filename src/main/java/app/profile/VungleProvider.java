@@ -70,7 +70,7 @@ public final class VungleProvider implements DiagnosticsListener, RewardItem, Su
   }
 
   @Override
-  public void logResult(int code, Object obj) {}
+  public void logResult(int code, Object data) {}
 
   @Override
   public Object get() {
