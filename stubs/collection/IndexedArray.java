@@ -1,4 +1,4 @@
-// Stand-in for the collection library's sparse array.
+// Stand-in for the collection library's sparse array: its size and values fields, which SparseArrayCompat keeps internal.
 package collection;
 
 public final class IndexedArray {
