@@ -1,8 +1,6 @@
 package app.holder;
 
-import J4.q;
 
-import L.F_2;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -18,6 +16,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.util.Xml;
 import android.widget.ImageView;
@@ -65,9 +64,6 @@ import java.util.Set;
 import java.util.Stack;
 import java.util.TreeMap;
 import java.util.zip.DeflaterOutputStream;
-
-import n.P_2;
-import n.n_2;
 
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1EncodableVector;
@@ -127,6 +123,11 @@ import pdf.text.DocumentException;
 import pdf.text.ExceptionConverter;
 import pdf.text.Meta;
 import pdf.text.Version;
+
+import widget.DrawableUtils;
+import widget.ResourceManagerInternal;
+import widget.TintInfo;
+import widget.ViewCompat;
 
 /**
  * This class is a multi-purpose holder whose meaning depends on kind. Each method assumes the
@@ -209,8 +210,8 @@ public final class TypedHolder {
         // first means there is no root element.
         do {
             t = parser.next();
-        } while (t != 2 && t != 1);
-        if (t != 2) {
+        } while (t != XmlPullParser.START_TAG && t != XmlPullParser.END_DOCUMENT);
+        if (t != XmlPullParser.START_TAG) {
             throw new XmlPullParserException("No start tag found");
         }
         String tag = parser.getName();
@@ -232,7 +233,7 @@ public final class TypedHolder {
                 int tileMode = 0;
                 float gradientRadius = 0;
                 if ("gradient".equals(gradientTag)) {
-                    gradientArray = D.b_2.g(resources, theme, attrs, A.a_2.d);
+                    gradientArray = res.TypedArrayUtils.obtainAttributes(resources, theme, attrs, res.Styleable.GradientColor);
                     // Each attribute is read only when it is present in the android namespace. An
                     // absent one keeps its default of 0.
                     if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null) {
@@ -282,17 +283,17 @@ public final class TypedHolder {
                 // Only items directly inside the gradient tag count. Parsing stops at the END_TAG
                 // that closes it, or at the end of the document.
                 int innerDepth = parser.getDepth() + 1;
-                ArrayList colorList = new ArrayList(20);
                 ArrayList offsetList = new ArrayList(20);
+                ArrayList colorList = new ArrayList(20);
                 while (true) {
                     int eventType = parser.next();
-                    if (eventType == 1) break;
+                    if (eventType == XmlPullParser.END_DOCUMENT) break;
 
                     int depth = parser.getDepth();
-                    if (depth < innerDepth && eventType == 3) break;
+                    if (depth < innerDepth && eventType == XmlPullParser.END_TAG) break;
 
-                    if (eventType == 2 && depth <= innerDepth && parser.getName().equals("item")) {
-                        TypedArray itemArray = D.b_2.g(resources, theme, attrs, A.a_2.e);
+                    if (eventType == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
+                        TypedArray itemArray = res.TypedArrayUtils.obtainAttributes(resources, theme, attrs, res.Styleable.GradientColorItem);
                         boolean hasColor = itemArray.hasValue(0);
                         boolean hasOffset = itemArray.hasValue(1);
                         // An item missing either its colour or its offset fails the whole parse.
@@ -300,46 +301,46 @@ public final class TypedHolder {
                             int itemColor = itemArray.getColor(0, 0);
                             float offset = itemArray.getFloat(1, 0.0f);
                             itemArray.recycle();
-                            offsetList.add(itemColor);
-                            colorList.add(offset);
+                            colorList.add(itemColor);
+                            offsetList.add(offset);
                         } else {
                             throw new XmlPullParserException(parser.getPositionDescription() + ": <item> tag requires a 'color' attribute and a 'offset' attribute!");
                         }
                     }
                 }
 
-                A1.i_2 colorStops = null;
+                res.ColorStops colorStops = null;
                 // Explicit items take precedence, and the start, centre and end colours are used
                 // only when no items were given.
-                if (offsetList.size() > 0) {
-                    colorStops = new A1.i_2(offsetList, colorList);
+                if (colorList.size() > 0) {
+                    colorStops = new res.ColorStops(colorList, offsetList);
                 }
                 if (colorStops == null) {
                     if (hasCenterColor) {
-                        colorStops = new A1.i_2(startColor, centerColor, endColor);
+                        colorStops = new res.ColorStops(startColor, centerColor, endColor);
                     } else {
-                        colorStops = new A1.i_2(startColor, endColor);
+                        colorStops = new res.ColorStops(startColor, endColor);
                     }
                 }
                 Shader shader = null;
                 // Type 1 is radial and needs a positive radius, type 2 is sweep and has no tile
                 // mode, and any other type is linear.
-                if (gradientType == 1) {
+                if (gradientType == GradientDrawable.RADIAL_GRADIENT) {
                     if (gradientRadius > 0.0f) {
                         // Tile mode 1 maps to REPEAT, 2 to MIRROR, and every other value to CLAMP.
-                        shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) colorStops.k, (float[]) colorStops.l, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+                        shader = new RadialGradient(centerX, centerY, gradientRadius, colorStops.mColors, colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                     } else {
                         throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
                     }
-                } else if (gradientType == 2) {
-                    shader = new SweepGradient(centerX, centerY, (int[]) colorStops.k, (float[]) colorStops.l);
+                } else if (gradientType == GradientDrawable.SWEEP_GRADIENT) {
+                    shader = new SweepGradient(centerX, centerY, colorStops.mColors, colorStops.mOffsets);
                 } else {
-                    shader = new LinearGradient(startX, startY, endX, endY, (int[]) colorStops.k, (float[]) colorStops.l, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+                    shader = new LinearGradient(startX, startY, endX, endY, colorStops.mColors, colorStops.mOffsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
                 }
                 return new TypedHolder(shader, null, 0);
 
             case "selector":
-                ColorStateList colorStateList = D.c_2.b(resources, parser, attrs, theme);
+                ColorStateList colorStateList = res.ColorStateListInflaterCompat.createFromXmlInner(resources, parser, attrs, theme);
                 // A selector carries no shader; its default colour is kept in count.
                 return new TypedHolder(null, colorStateList, colorStateList.getDefaultColor());
 
@@ -583,18 +584,18 @@ public final class TypedHolder {
         return v;
     }
 
-    public C1.b_2 buildState() {
+    public consentform.ConsentDebugSettings buildState() {
         // The device counts as a test device when zzcu.zza(true) holds, or when the list contains
         // the value zzcm.zza returns for this context.
         boolean isTestDevice = zzcu.zza(true) || ((ArrayList) primary).contains(zzcm.zza((Context) secondary));
-        return new C1.b_2(isTestDevice, this);
+        return new consentform.ConsentDebugSettings(isTestDevice, this);
     }
 
     public void applyAttributes(int defStyleAttr) {
         ImageView view = (ImageView) this.primary;
-        C3.a_2 attrs = C3.a_2.S(view.getContext(), null, g.a_2.e, defStyleAttr);
-        TypedArray a = (TypedArray) attrs.l;
-        F_2.c(view, view.getContext(), g.a_2.e, null, (TypedArray) attrs.l, defStyleAttr);
+        widget.TintTypedArray attrs = widget.TintTypedArray.obtainStyledAttributes(view.getContext(), null, widget.Styleable.AppCompatImageView, defStyleAttr);
+        TypedArray a = attrs.mWrapped;
+        ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), widget.Styleable.AppCompatImageView, null, attrs.mWrapped, defStyleAttr);
         try {
             Drawable drawableResource;
             drawableResource = view.getDrawable();
@@ -603,24 +604,24 @@ public final class TypedHolder {
                 // yet.
                 int resourceId = a.getResourceId(1, -1);
                 if (resourceId != -1) {
-                    drawableResource = M5.b_2.f0(view.getContext(), resourceId);
+                    drawableResource = widget.AppCompatResources.getDrawable(view.getContext(), resourceId);
                     if (drawableResource != null) {
                         view.setImageDrawable(drawableResource);
                     }
                 }
             }
             if (drawableResource != null) {
-                P_2.a(drawableResource);
+                DrawableUtils.fixDrawable(drawableResource);
             }
             if (a.hasValue(2)) {
-                Q.d_2.c(view, attrs.E(2));
+                widget.ImageViewCompat.setImageTintList(view, attrs.getColorStateList(2));
             }
             if (a.hasValue(3)) {
-                Q.d_2.d(view, P_2.c(a.getInt(3, -1), null));
+                widget.ImageViewCompat.setImageTintMode(view, DrawableUtils.parseTintMode(a.getInt(3, -1), null));
             }
         } finally {
             // The attribute wrapper is released even when applying an attribute throws.
-            attrs.a0();
+            attrs.recycle();
         }
     }
 
@@ -628,11 +629,11 @@ public final class TypedHolder {
         ImageView view = (ImageView) this.primary;
         Drawable src = view.getDrawable();
         if (src != null) {
-            P_2.a(src);
+            DrawableUtils.fixDrawable(src);
         }
         // A tint is applied only when one has been set in secondary.
         if (src != null && this.secondary != null) {
-            n_2.c(src, (q) this.secondary, view.getDrawableState());
+            ResourceManagerInternal.tintDrawable(src, (TintInfo) this.secondary, view.getDrawableState());
         }
     }
 

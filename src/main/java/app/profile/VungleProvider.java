@@ -11,14 +11,13 @@ import android.text.TextUtils;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
 
-import clock.TimeSource;
+import app.R;
 
-import collection.CompactArray;
-import collection.CompactMap;
+import clock.TimeSource;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import installer.DiagnosticsListener;
 
@@ -39,7 +38,7 @@ import summary.SummarySource;
 
 import transport.EventPriority;
 
-public final class VungleProvider implements DiagnosticsListener, RewardItem, SummarySource, InstanceProvider, MessageHandler, TimeSource {
+public final class VungleProvider implements DiagnosticsListener, RewardItem, SummarySource, Provider, MessageHandler, TimeSource {
   public static VungleProvider instance;
   public final int type;
 
@@ -67,11 +66,11 @@ public final class VungleProvider implements DiagnosticsListener, RewardItem, Su
   public CharSequence getSummary(Preference preference) {
     EditTextPreference editTextPreference = (EditTextPreference) preference;
     // isEmpty(null) is true, so this always returns the string resource.
-    return TextUtils.isEmpty((CharSequence) null) ? editTextPreference.mContext.getString(2131624004) : (CharSequence) null;
+    return TextUtils.isEmpty(null) ? editTextPreference.mContext.getString(R.string.not_set) : null;
   }
 
   @Override
-  public void logResult(int code, Object obj) {}
+  public void logResult(int code, Object data) {}
 
   @Override
   public Object get() {
@@ -99,7 +98,6 @@ public final class VungleProvider implements DiagnosticsListener, RewardItem, Su
                 // Every EventPriority value needs an entry; adding a priority without configuring
                 // it makes this throw IllegalStateException.
                 if (hashMap.keySet().size() >= EventPriority.values().length) {
-                  new HashMap();
                   return new SchedulingConfig(provider, hashMap);
                 }
                 throw new IllegalStateException("Not all priorities have been configured");
@@ -138,7 +136,5 @@ public final class VungleProvider implements DiagnosticsListener, RewardItem, Su
    */
   public VungleProvider() {
     this.type = 9;
-    new CompactArray(0, 0);
-    new CompactMap();
   }
 }
