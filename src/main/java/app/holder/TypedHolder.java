@@ -622,13 +622,13 @@ public final class TypedHolder {
         return this.primary == null && this.secondary != null && ((ColorStateList) this.secondary).isStateful();
     }
 
-    public void put(Object promise, Object then) {
+    public void put(Object key, Object value) {
         // Entry n uses slots 2n and 2n + 1; for example, the third entry (count 2) goes into slots
         // 4 and 5.
         ensureCapacity(this.count + 1);
-        a.a_2.j(promise, then);
-        ((Object[]) this.primary)[this.count * 2] = promise;
-        ((Object[]) this.primary)[this.count * 2 + 1] = then;
+        collect.CollectPreconditions.checkEntryNotNull(key, value);
+        ((Object[]) this.primary)[this.count * 2] = key;
+        ((Object[]) this.primary)[this.count * 2 + 1] = value;
         this.count += 1;
     }
 
@@ -742,18 +742,18 @@ public final class TypedHolder {
         throw new IllegalStateException("Missing required properties:" + missing);
     }
 
-    public E1.n_2 finish() {
-        E1.e_2 exOrDefault = (E1.e_2) this.secondary;
+    public collect.ImmutableMap finish() {
+        collect.DuplicateKey duplicateKey = (collect.DuplicateKey) this.secondary;
         // An error recorded earlier fails the call before any work is done.
-        if (exOrDefault != null) {
-            throw exOrDefault.a();
+        if (duplicateKey != null) {
+            throw duplicateKey.exception();
         }
-        E1.n_2 result = E1.n_2.a(count, (Object[]) this.primary, this);
+        collect.ImmutableMap result = collect.ImmutableMap.create(count, (Object[]) this.primary, this);
         // secondary is read again because this holder is passed into the call and may have
         // recorded an error during it.
-        exOrDefault = (E1.e_2) this.secondary;
-        if (exOrDefault != null) {
-            throw exOrDefault.a();
+        duplicateKey = (collect.DuplicateKey) this.secondary;
+        if (duplicateKey != null) {
+            throw duplicateKey.exception();
         }
         return result;
     }

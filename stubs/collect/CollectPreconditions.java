@@ -1,8 +1,8 @@
 // Stand-in for the collection preconditions: an entry needs a key and a value.
-package a;
+package collect;
 
-public final class a_2 {
-  public static void j(Object key, Object value) {
+public final class CollectPreconditions {
+  public static void checkEntryNotNull(Object key, Object value) {
     if (key == null) {
       throw new NullPointerException("null key in entry: null=" + value);
     }

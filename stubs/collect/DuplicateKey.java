@@ -1,8 +1,8 @@
 // Stand-in for the map builder's duplicate-key record.
-package E1;
+package collect;
 
-public record e_2(Object key, Object value1, Object value2) {
-  public IllegalArgumentException a() {
+public record DuplicateKey(Object key, Object value1, Object value2) {
+  public IllegalArgumentException exception() {
     return new IllegalArgumentException("Multiple entries with same key: " + key + "=" + value1 + " and " + key + "=" + value2);
   }
 }
