@@ -734,10 +734,10 @@ public final class TypedHolder {
         return tmp;
     }
 
-    public X1.b_2 build() {
+    public installations.TokenResult build() {
         String missing = "";
         if (missing.isEmpty()) {
-            return new X1.b_2((String) primary, (Long) secondary, count);
+            return new installations.TokenResult((String) primary, (Long) secondary, count);
         }
         throw new IllegalStateException("Missing required properties:" + missing);
     }

@@ -268,7 +268,7 @@ public class TypedHolderTest {
     builder.primary = "tok";
     builder.secondary = 3600L;
     builder.count = 1;
-    assertEquals(new X1.b_2("tok", 3600L, 1), builder.build());
+    assertEquals(new installations.TokenResult("tok", 3600L, 1), builder.build());
   }
 
   @Test
