@@ -479,7 +479,7 @@ public final class TypedHolder {
                             return new Z4.F_2(d);
                         }
                         default:
-                            throw new IOException(i0.a_2.h(tagNo, "unknown tag ", " encountered"));
+                            throw new IOException(synthetic.StringConcat.concat(tagNo, "unknown tag ", " encountered"));
                     }
                 } else {
                     switch (tagNo) {
@@ -633,9 +633,9 @@ public final class TypedHolder {
     }
 
     public void putAll(Collection c) {
-        // Pre-sizing happens only when e.e_2.t(c) holds. Either way, put grows the array entry by
+        // Pre-sizing happens only when synthetic.ConcatAndTypeChecks.isCollection(c) holds. Either way, put grows the array entry by
         // entry as needed.
-        if (e.e_2.t(c)) {
+        if (synthetic.ConcatAndTypeChecks.isCollection(c)) {
             ensureCapacity(this.count + c.size());
         }
         for (Map.Entry entry : (Collection<Map.Entry>) c) {
@@ -1459,7 +1459,7 @@ public final class TypedHolder {
             try {
                 os.b(copy.j);
                 copy.m = new i1_2(copy);
-                e.e_2.t(copy.q);
+                synthetic.ConcatAndTypeChecks.isCollection(copy.q);
             }
             catch (IOException ioe) {
                 throw new p2.h(ioe);

@@ -8,8 +8,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import e.e_2;
-
 import h4.p_2;
 
 import java.io.ByteArrayOutputStream;
@@ -26,6 +24,8 @@ import q5.k_2;
 import r4.w_2;
 
 import r5.i_2;
+
+import synthetic.ConcatAndTypeChecks;
 
 import t2.j_2;
 
@@ -53,7 +53,7 @@ abstract public class AppUtils {
      */
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(e_2.i(radix, "radix ", " was not in valid range ")
+            throw new IllegalArgumentException(ConcatAndTypeChecks.concatToBuilder(radix, "radix ", " was not in valid range ")
                     .append(new m4.c_2(2, 36, 1)).toString());
         }
     }
