@@ -64,6 +64,8 @@ import java.util.Stack;
 import java.util.TreeMap;
 import java.util.zip.DeflaterOutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import n.P_2;
 import n.n_2;
 
@@ -709,7 +711,7 @@ public final class TypedHolder {
                 C4.g_2 nodeToken = (C4.g_2) token;
                 // A token whose f() equals C4.l_2.c prints its index as "[2]", unless the index is
                 // -1.
-                if (i4.h.a(nodeToken.f(), C4.l_2.c)) {
+                if (Intrinsics.areEqual(nodeToken.f(), C4.l_2.c)) {
                     if (((int[]) this.secondary)[i] != -1) {
                         builder.append("[")
                                 .append(((int[]) this.secondary)[i])

@@ -8,12 +8,15 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
-import h4.p_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.IntRange;
 
 import n.T0_2;
 import n.V0_2;
@@ -54,7 +57,7 @@ abstract public class AppUtils {
     public static void checkRadix(int radix) {
         if (2 > radix || radix >= 37) {
             throw new IllegalArgumentException(ConcatAndTypeChecks.concatToBuilder(radix, "radix ", " was not in valid range ")
-                    .append(new m4.c_2(2, 36, 1)).toString());
+                    .append(new IntRange(2, 36)).toString());
         }
     }
 
@@ -285,13 +288,13 @@ abstract public class AppUtils {
      * Runs the block with the given receiver and completion; returns the suspension marker
      * or the unboxed completion state, rethrowing a completed exception.
      */
-    public static final Object invokeCoroutine(s_2 commandScope, s_2 scope, p_2 command) {
+    public static final Object invokeCoroutine(s_2 commandScope, s_2 scope, Function2 command) {
         try {
 
             Object returnValue;
 
             try {
-                i4.s_2.a(2, command);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(command, 2);
                 returnValue = command.invoke(scope, commandScope);
             } catch (Throwable localThrown) {
                 // A thrown failure is wrapped as a completed exception, so the handling below
@@ -301,7 +304,7 @@ abstract public class AppUtils {
 
             // Suspension, or a state equal to w_2.e after K, yields the suspension marker.
             // Otherwise an exceptional state is rethrown and any other state is unwrapped.
-            if ((returnValue != a4.a_2.COROUTINE_SUSPENDED) && (returnValue = commandScope.K(returnValue)) != w_2.e) {
+            if ((returnValue != CoroutineSingletons.COROUTINE_SUSPENDED) && (returnValue = commandScope.K(returnValue)) != w_2.e) {
 
                 if (returnValue instanceof r4.o_2) {
                     throw ((r4.o_2) returnValue).a;
@@ -310,7 +313,7 @@ abstract public class AppUtils {
                 }
             }
 
-            return a4.a_2.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -30,6 +30,8 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
@@ -142,19 +144,19 @@ public class AppUtilsTest {
   @Test
   public void coroutineBlocksRunUndispatched() {
     w4.s_2 scope = new w4.s_2(EmptyCoroutineContext.INSTANCE, OUTER);
-    assertEquals("done", AppUtils.invokeCoroutine(scope, scope, (h4.p_2) (receiver, completion) -> "done"));
+    assertEquals("done", AppUtils.invokeCoroutine(scope, scope, (Function2) (receiver, completion) -> "done"));
     assertFalse(scope.isActive());
-    assertThrows(IllegalStateException.class, () -> AppUtils.invokeCoroutine(scope, scope, (h4.p_2) (receiver, completion) -> "again"));
+    assertThrows(IllegalStateException.class, () -> AppUtils.invokeCoroutine(scope, scope, (Function2) (receiver, completion) -> "again"));
     w4.s_2 waiting = new w4.s_2(EmptyCoroutineContext.INSTANCE, OUTER);
-    Object suspended = a4.a_2.COROUTINE_SUSPENDED;
-    assertSame(suspended, AppUtils.invokeCoroutine(waiting, waiting, (h4.p_2) (receiver, completion) -> suspended));
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    assertSame(suspended, AppUtils.invokeCoroutine(waiting, waiting, (Function2) (receiver, completion) -> suspended));
     assertTrue(waiting.isActive());
     IOException failure = new IOException("x");
-    assertSame(failure, assertThrows(IOException.class, () -> AppUtils.invokeCoroutine(waiting, waiting, (h4.p_2) (receiver, completion) -> {
+    assertSame(failure, assertThrows(IOException.class, () -> AppUtils.invokeCoroutine(waiting, waiting, (Function2) (receiver, completion) -> {
       throw sneaky(failure);
     })));
     w4.s_2 cancelled = new w4.s_2(EmptyCoroutineContext.INSTANCE, OUTER);
-    assertEquals("stop", assertThrows(CancellationException.class, () -> AppUtils.invokeCoroutine(cancelled, cancelled, (h4.p_2) (receiver, completion) -> {
+    assertEquals("stop", assertThrows(CancellationException.class, () -> AppUtils.invokeCoroutine(cancelled, cancelled, (Function2) (receiver, completion) -> {
       cancelled.cancel(new CancellationException("stop"));
       return "late";
     })).getMessage());
