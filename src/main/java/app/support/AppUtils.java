@@ -8,6 +8,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 
+import coroutines.ScopeCoroutine;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
@@ -18,13 +20,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.ranges.IntRange;
 
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
+
 import n.T0_2;
 import n.V0_2;
 
 import q5.h;
 import q5.k_2;
-
-import r4.w_2;
 
 import r5.i_2;
 
@@ -41,8 +44,6 @@ import v2.c0_2;
 import v2.d1_2;
 import v2.m0_2;
 import v2.u0_2;
-
-import w4.s_2;
 
 import z5.o_2;
 import z5.q;
@@ -288,7 +289,7 @@ abstract public class AppUtils {
      * Runs the block with the given receiver and completion; returns the suspension marker
      * or the unboxed completion state, rethrowing a completed exception.
      */
-    public static final Object invokeCoroutine(s_2 commandScope, s_2 scope, Function2 command) {
+    public static final Object invokeCoroutine(ScopeCoroutine commandScope, ScopeCoroutine scope, Function2 command) {
         try {
 
             Object returnValue;
@@ -298,18 +299,18 @@ abstract public class AppUtils {
                 returnValue = command.invoke(scope, commandScope);
             } catch (Throwable localThrown) {
                 // A thrown failure is wrapped as a completed exception, so the handling below
-                // treats it like one returned by K.
-                returnValue = new r4.o_2(false, localThrown);
+                // treats it like one returned by makeCompletingOnce.
+                returnValue = new CompletedExceptionally(localThrown, false);
             }
 
-            // Suspension, or a state equal to w_2.e after K, yields the suspension marker.
+            // Suspension, or a state equal to JobSupportKt.COMPLETING_WAITING_CHILDREN after makeCompletingOnce, yields the suspension marker.
             // Otherwise an exceptional state is rethrown and any other state is unwrapped.
-            if ((returnValue != CoroutineSingletons.COROUTINE_SUSPENDED) && (returnValue = commandScope.K(returnValue)) != w_2.e) {
+            if ((returnValue != CoroutineSingletons.COROUTINE_SUSPENDED) && (returnValue = commandScope.makeCompletingOnce(returnValue)) != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
 
-                if (returnValue instanceof r4.o_2) {
-                    throw ((r4.o_2) returnValue).a;
+                if (returnValue instanceof CompletedExceptionally) {
+                    throw ((CompletedExceptionally) returnValue).cause;
                 } else {
-                    return w_2.p(returnValue);
+                    return JobSupportKt.unboxState(returnValue);
                 }
             }
 

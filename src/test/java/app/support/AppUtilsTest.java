@@ -143,11 +143,11 @@ public class AppUtilsTest {
 
   @Test
   public void coroutineBlocksRunUndispatched() {
-    w4.s_2 scope = new w4.s_2(EmptyCoroutineContext.INSTANCE, OUTER);
+    coroutines.ScopeCoroutine scope = new coroutines.ScopeCoroutine(EmptyCoroutineContext.INSTANCE, OUTER);
     assertEquals("done", AppUtils.invokeCoroutine(scope, scope, (Function2) (receiver, completion) -> "done"));
     assertFalse(scope.isActive());
     assertThrows(IllegalStateException.class, () -> AppUtils.invokeCoroutine(scope, scope, (Function2) (receiver, completion) -> "again"));
-    w4.s_2 waiting = new w4.s_2(EmptyCoroutineContext.INSTANCE, OUTER);
+    coroutines.ScopeCoroutine waiting = new coroutines.ScopeCoroutine(EmptyCoroutineContext.INSTANCE, OUTER);
     Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     assertSame(suspended, AppUtils.invokeCoroutine(waiting, waiting, (Function2) (receiver, completion) -> suspended));
     assertTrue(waiting.isActive());
@@ -155,7 +155,7 @@ public class AppUtilsTest {
     assertSame(failure, assertThrows(IOException.class, () -> AppUtils.invokeCoroutine(waiting, waiting, (Function2) (receiver, completion) -> {
       throw sneaky(failure);
     })));
-    w4.s_2 cancelled = new w4.s_2(EmptyCoroutineContext.INSTANCE, OUTER);
+    coroutines.ScopeCoroutine cancelled = new coroutines.ScopeCoroutine(EmptyCoroutineContext.INSTANCE, OUTER);
     assertEquals("stop", assertThrows(CancellationException.class, () -> AppUtils.invokeCoroutine(cancelled, cancelled, (Function2) (receiver, completion) -> {
       cancelled.cancel(new CancellationException("stop"));
       return "late";
