@@ -66,6 +66,9 @@ import java.util.zip.DeflaterOutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
+
 import n.P_2;
 import n.n_2;
 
@@ -707,26 +710,26 @@ public final class TypedHolder {
         int totalSize = count + 1;
         for (int i = 0; i < totalSize; ++i) {
             Object token = ((Object[]) this.primary)[i];
-            if (token instanceof C4.g_2) {
-                C4.g_2 nodeToken = (C4.g_2) token;
-                // A token whose f() equals C4.l_2.c prints its index as "[2]", unless the index is
+            if (token instanceof SerialDescriptor) {
+                SerialDescriptor nodeToken = (SerialDescriptor) token;
+                // A token whose getKind() equals LIST prints its index as "[2]", unless the index is
                 // -1.
-                if (Intrinsics.areEqual(nodeToken.f(), C4.l_2.c)) {
+                if (Intrinsics.areEqual(nodeToken.getKind(), StructureKind.LIST.INSTANCE)) {
                     if (((int[]) this.secondary)[i] != -1) {
                         builder.append("[")
                                 .append(((int[]) this.secondary)[i])
                                 .append("]");
                     }
                 } else {
-                    // Other C4.g_2 tokens print ".name" only for a non-negative index. Tokens that
-                    // are neither C4.g_2 nor G4.k_2.a print as "['key']", which gives paths like
+                    // Other descriptor tokens print ".name" only for a non-negative index. Tokens that
+                    // are neither descriptors nor the tombstone print as "['key']", which gives paths like
                     // "$.a[2]['k']".
                     if (((int[]) this.secondary)[i] >= 0) {
                         builder.append(".")
-                                .append(nodeToken.h(((int[]) this.secondary)[i]));
+                                .append(nodeToken.getElementName(((int[]) this.secondary)[i]));
                     }
                 }
-            } else if (token != G4.k_2.a) {
+            } else if (token != serialization.Tombstone.INSTANCE) {
                 builder.append("['")
                         .append(token)
                         .append("']");

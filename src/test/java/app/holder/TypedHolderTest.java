@@ -57,6 +57,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Unit;
+
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -235,26 +241,13 @@ public class TypedHolderTest {
 
   @Test
   public void jsonPathPrintsEveryToken() {
-    C4.g_2 object = new C4.g_2() {
-      public Object f() {
-        return "CLASS";
-      }
-
-      public String h(int index) {
-        return "a";
-      }
-    };
-    C4.g_2 list = new C4.g_2() {
-      public Object f() {
-        return C4.l_2.c;
-      }
-
-      public String h(int index) {
-        return null;
-      }
-    };
+    SerialDescriptor object = SerialDescriptorsKt.buildClassSerialDescriptor("Object", new SerialDescriptor[0], builder -> {
+      builder.element("a", SerialDescriptorsKt.PrimitiveSerialDescriptor("A", PrimitiveKind.STRING.INSTANCE), List.of(), false);
+      return Unit.INSTANCE;
+    });
+    SerialDescriptor list = SerialDescriptorsKt.listSerialDescriptor(object);
     TypedHolder path = new TypedHolder(3, (byte) 0);
-    path.primary = new Object[] {object, list, "k", G4.k_2.a, list};
+    path.primary = new Object[] {object, list, "k", serialization.Tombstone.INSTANCE, list};
     path.secondary = new int[] {0, 2, -1, -1, -1};
     path.count = 4;
     assertEquals("$.a[2]['k']", path.toString());
