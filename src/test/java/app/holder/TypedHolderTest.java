@@ -63,6 +63,8 @@ import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
+import okhttp3.Protocol;
+
 import org.bouncycastle.asn1.ASN1Encodable;
 import org.bouncycastle.asn1.ASN1Integer;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
@@ -235,8 +237,8 @@ public class TypedHolderTest {
 
   @Test
   public void statusLineNamesProtocolCodeAndMessage() {
-    assertEquals("HTTP/1.0 404 Not Found", new TypedHolder(J4.E_2.HTTP_1_0, 404, "Not Found").toString());
-    assertEquals("HTTP/1.1 200 OK", new TypedHolder(J4.E_2.HTTP_1_1, 200, "OK").toString());
+    assertEquals("HTTP/1.0 404 Not Found", new TypedHolder(Protocol.HTTP_1_0, 404, "Not Found").toString());
+    assertEquals("HTTP/1.1 200 OK", new TypedHolder(Protocol.HTTP_1_1, 200, "OK").toString());
   }
 
   @Test
