@@ -653,7 +653,7 @@ public final class TypedHolder {
     // Guesses the character encoding from the leading bytes.
     public String detectEncoding() {
         // The result is cached in secondary, so the leading bytes are examined only once.
-        if ((String) secondary == null) {
+        if (secondary == null) {
             // With fewer than two bytes there is nothing to compare, so UTF-8 is assumed.
             if (count < 2) {
                 secondary = "UTF-8";
@@ -737,8 +737,7 @@ public final class TypedHolder {
                         .append("']");
             }
         }
-        String tmp = builder.toString();
-        return tmp;
+        return builder.toString();
     }
 
     public installations.TokenResult build() {
