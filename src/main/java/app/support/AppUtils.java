@@ -56,9 +56,9 @@ abstract public class AppUtils {
      * names the range.
      */
     public static void checkRadix(int radix) {
-        if (2 > radix || radix >= 37) {
+        if (Character.MIN_RADIX > radix || radix >= 37) {
             throw new IllegalArgumentException(ConcatAndTypeChecks.concatToBuilder(radix, "radix ", " was not in valid range ")
-                    .append(new IntRange(2, 36)).toString());
+                    .append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX)).toString());
         }
     }
 
