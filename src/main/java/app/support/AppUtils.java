@@ -6,14 +6,20 @@ import android.view.View;
 
 import com.lowagie.text.pdf.PdfEncodings;
 
-import e.e_2;
-
-import h4.p_2;
+import coroutines.ScopeCoroutine;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.HashMap;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.ranges.IntRange;
+
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.JobSupportKt;
 
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.DEROctetString;
@@ -43,12 +49,14 @@ import pqc.XMSSMTParameters;
 import pqc.XMSSMTPrivateKeyParameters;
 import pqc.XMSSPrivateKeyParameters;
 
-import r4.w_2;
-
-import w4.s_2;
+import synthetic.ConcatAndTypeChecks;
 
 import widget.Api26Impl;
 import widget.TooltipCompatHandler;
+
+
+
+
 abstract public class AppUtils {
 
     /**
@@ -56,9 +64,9 @@ abstract public class AppUtils {
      * names the range.
      */
     public static void checkRadix(int radix) {
-        if (2 > radix || radix >= 37) {
-            throw new IllegalArgumentException(e_2.i(radix, "radix ", " was not in valid range ")
-                    .append(new m4.c_2(2, 36, 1)).toString());
+        if (Character.MIN_RADIX > radix || radix >= 37) {
+            throw new IllegalArgumentException(ConcatAndTypeChecks.concatToBuilder(radix, "radix ", " was not in valid range ")
+                    .append(new IntRange(Character.MIN_RADIX, Character.MAX_RADIX)).toString());
         }
     }
 
@@ -289,32 +297,32 @@ abstract public class AppUtils {
      * Runs the block with the given receiver and completion; returns the suspension marker
      * or the unboxed completion state, rethrowing a completed exception.
      */
-    public static final Object invokeCoroutine(s_2 commandScope, s_2 scope, p_2 command) {
+    public static final Object invokeCoroutine(ScopeCoroutine commandScope, ScopeCoroutine scope, Function2 command) {
         try {
 
             Object returnValue;
 
             try {
-                i4.s_2.a(2, command);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(command, 2);
                 returnValue = command.invoke(scope, commandScope);
             } catch (Throwable localThrown) {
                 // A thrown failure is wrapped as a completed exception, so the handling below
-                // treats it like one returned by K.
-                returnValue = new r4.o_2(false, localThrown);
+                // treats it like one returned by makeCompletingOnce.
+                returnValue = new CompletedExceptionally(localThrown, false);
             }
 
-            // Suspension, or a state equal to w_2.e after K, yields the suspension marker.
+            // Suspension, or a state equal to JobSupportKt.COMPLETING_WAITING_CHILDREN after makeCompletingOnce, yields the suspension marker.
             // Otherwise an exceptional state is rethrown and any other state is unwrapped.
-            if ((returnValue != a4.a_2.COROUTINE_SUSPENDED) && (returnValue = commandScope.K(returnValue)) != w_2.e) {
+            if ((returnValue != CoroutineSingletons.COROUTINE_SUSPENDED) && (returnValue = commandScope.makeCompletingOnce(returnValue)) != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
 
-                if (returnValue instanceof r4.o_2) {
-                    throw ((r4.o_2) returnValue).a;
+                if (returnValue instanceof CompletedExceptionally) {
+                    throw ((CompletedExceptionally) returnValue).cause;
                 } else {
-                    return w_2.p(returnValue);
+                    return JobSupportKt.unboxState(returnValue);
                 }
             }
 
-            return a4.a_2.COROUTINE_SUSPENDED;
+            return CoroutineSingletons.COROUTINE_SUSPENDED;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
