@@ -1,7 +1,5 @@
 package app.holder;
 
-
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -548,8 +546,8 @@ public final class TypedHolder {
             if (defIn instanceof IndefiniteLengthInputStream) {
                 // A single element becomes an explicitly tagged object, no elements become the
                 // empty constant, and several elements are wrapped in a collection.
-                // Indefinite-length input (IndefiniteLengthInputStream) produces BERTaggedObject, and
-                // definite-length input produces DERTaggedObject.
+                // Indefinite-length input (IndefiniteLengthInputStream) produces BERTaggedObject,
+                // and definite-length input produces DERTaggedObject.
                 if (v.size() == 1) {
                     ASN1Encodable obj = v.get(0);
                     return new BERTaggedObject(true, baseTagNumber, obj);
@@ -660,8 +658,8 @@ public final class TypedHolder {
     }
 
     public void putAll(Collection c) {
-        // Pre-sizing happens only when synthetic.ConcatAndTypeChecks.isCollection(c) holds. Either way, put grows the array entry by
-        // entry as needed.
+        // Pre-sizing happens only when synthetic.ConcatAndTypeChecks.isCollection(c) holds. Either
+        // way, put grows the array entry by entry as needed.
         if (synthetic.ConcatAndTypeChecks.isCollection(c)) {
             ensureCapacity(this.count + c.size());
         }
@@ -818,8 +816,8 @@ public final class TypedHolder {
         try {
             for (int i = 1; i <= size; ++i) {
                 obj = pdf.getPdfObject(i);
-                // Only stream objects whose subtype under PdfName.SUBTYPE matches PdfName.IMAGE are re-encoded;
-                // everything else is left as it is.
+                // Only stream objects whose subtype under PdfName.SUBTYPE matches PdfName.IMAGE are
+                // re-encoded; everything else is left as it is.
                 if (obj == null || !obj.isStream()) {
                     continue;
                 }
@@ -843,8 +841,8 @@ public final class TypedHolder {
                     PdfName jpx = PdfName.JPXDECODE;
                     filters.put(jpx, trackingFilter);
                     rawImage.imageBytes = PdfReader.decodeBytes(img, image, filters);
-                    // A filter name left in trackingFilter.lastFilterName means the bytes are still encoded in that
-                    // format and are only labelled, not converted.
+                    // A filter name left in trackingFilter.lastFilterName means the bytes are still
+                    // encoded in that format and are only labelled, not converted.
                     if (trackingFilter.lastFilterName != null) {
                         if (jbig2.equals(trackingFilter.lastFilterName)) {
                             rawImage.streamContentType = PdfImageObject.ImageBytesType.JBIG2;
@@ -872,9 +870,9 @@ public final class TypedHolder {
                             if (rawImage.bpc != 8) {
                                 throw new UnsupportedPdfException(1, null, MessageLocalization.getComposedMessage(rawImage.bpc, "the.color.depth.1.is.not.supported"));
                             }
-                            // Any colour space other than PdfName.DEVICECMYK must be an array whose first entry
-                            // is PdfName.ICCBASED and whose stream has 4 under PdfName.N. Anything else fails
-                            // here.
+                            // Any colour space other than PdfName.DEVICECMYK must be an array whose
+                            // first entry is PdfName.ICCBASED and whose stream has 4 under
+                            // PdfName.N. Anything else fails here.
                             if (!PdfName.DEVICECMYK.equals(colorSpace)) {
                                 if (colorSpace instanceof PdfArray) {
                                     PdfArray colorSpaceArray = (PdfArray) colorSpace;
@@ -1037,9 +1035,9 @@ public final class TypedHolder {
                             bitFile.writeBits(257, bits);
                             byte[] buffer = bitFile.buffer;
                             OutputStream output = bitFile.output;
-                            // This counts the bytes still buffered, plus one partly filled byte unless
-                            // bitFile.bitsLeft is back at its starting value of 8. With bitFile.blocks false, no length
-                            // byte is written before them.
+                            // This counts the bytes still buffered, plus one partly filled byte
+                            // unless bitFile.bitsLeft is back at its starting value of 8. With
+                            // bitFile.blocks false, no length byte is written before them.
                             int byteCount = bitFile.index + (bitFile.bitsLeft == 8 ? 0 : 1);
                             if (byteCount > 0) {
                                 if (bitFile.blocks) {
@@ -1446,8 +1444,8 @@ public final class TypedHolder {
             reader.tampered = true;
             PageRefs pageRefs = reader.pageRefs;
             IntHashtable cache = pageRefs.refsp;
-            // pageRefs.keepPages makes sure the cache is cleared only once: every slot is nulled and its count
-            // reset.
+            // pageRefs.keepPages makes sure the cache is cleared only once: every slot is nulled
+            // and its count reset.
             if (cache != null && !pageRefs.keepPages) {
                 pageRefs.keepPages = true;
                 IntHashtableEntry table[] = cache.table;
@@ -1643,7 +1641,8 @@ public final class TypedHolder {
                             formXObject.put(PdfName.BBOX, new PdfRectangle(jForm.bBox));
                             formXObject.put(PdfName.FORMTYPE, PdfFormXObject.ONE);
                             PdfArray matrix = jForm.matrix;
-                            // A form without matrix gets the default PdfFormXObject.MATRIX under PdfName.MATRIX instead.
+                            // A form without matrix gets the default PdfFormXObject.MATRIX under
+                            // PdfName.MATRIX instead.
                             if (matrix == null) {
                                 formXObject.put(PdfName.MATRIX, PdfFormXObject.MATRIX);
                             }
@@ -1844,8 +1843,9 @@ public final class TypedHolder {
                     }
                     else
                         modified = version.version;
-                    // Every key of the existing info is copied first. The date under PdfName.MODDATE and
-                    // the producer under PdfName.PRODUCER then overwrite their old values.
+                    // Every key of the existing info is copied first. The date under
+                    // PdfName.MODDATE and the producer under PdfName.PRODUCER then overwrite their
+                    // old values.
                     pdf.PdfDictionary infoCopy = new pdf.PdfDictionary();
                     if (info != null) {
                         for (PdfName key : info.hashMap.keySet()) {

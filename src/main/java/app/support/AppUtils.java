@@ -54,9 +54,6 @@ import synthetic.ConcatAndTypeChecks;
 import widget.Api26Impl;
 import widget.TooltipCompatHandler;
 
-
-
-
 abstract public class AppUtils {
 
     /**
@@ -311,8 +308,9 @@ abstract public class AppUtils {
                 returnValue = new CompletedExceptionally(localThrown, false);
             }
 
-            // Suspension, or a state equal to JobSupportKt.COMPLETING_WAITING_CHILDREN after makeCompletingOnce, yields the suspension marker.
-            // Otherwise an exceptional state is rethrown and any other state is unwrapped.
+            // Suspension, or a state equal to JobSupportKt.COMPLETING_WAITING_CHILDREN after
+            // makeCompletingOnce, yields the suspension marker. Otherwise an exceptional state is
+            // rethrown and any other state is unwrapped.
             if ((returnValue != CoroutineSingletons.COROUTINE_SUSPENDED) && (returnValue = commandScope.makeCompletingOnce(returnValue)) != JobSupportKt.COMPLETING_WAITING_CHILDREN) {
 
                 if (returnValue instanceof CompletedExceptionally) {
