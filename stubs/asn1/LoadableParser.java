@@ -1,4 +1,4 @@
-// A parser of one BER object that loads the rest of it on demand, as BouncyCastle's parsers do.
+// Stand-in for the base of BouncyCastle's BER parsers: one object that loads the rest of itself on demand.
 package asn1;
 
 import java.io.IOException;

@@ -1366,7 +1366,6 @@ public final class TypedHolder {
             String filename = (String) secondary;
             outputStream = new FileOutputStream(filename);
             PdfDocument document = new PdfDocument();
-            new ArrayList<>();
             document.marginLeft = 0.0f;
             document.marginRight = 0.0f;
             document.marginTop = 0.0f;
@@ -1380,10 +1379,7 @@ public final class TypedHolder {
             document.marginTop = 36.0f;
             document.marginBottom = 36.0f;
             document.structElements = new HashMap<>();
-            new HashMap<>();
-            new HashMap<>();
             document.structParentIndices = new HashMap<>();
-            new HashMap<>();
             document.leading = 0.0f;
             document.alignment = Element.ALIGN_LEFT;
             document.currentHeight = 0.0f;
@@ -1404,8 +1400,6 @@ public final class TypedHolder {
             document.localDestinations = new TreeMap<>();
             document.documentLevelJS = new HashMap<>();
             document.documentFileAttachment = new HashMap<>();
-            new HashMap<>();
-            new HashMap<>();
             document.pageEmpty = true;
             document.imageEnd = -1.0f;
             document.floatingElements = new ArrayList<>();
@@ -1422,16 +1416,13 @@ public final class TypedHolder {
             }
             PdfStamperImp copy = new PdfStamperImp(document, outputStream);
             copy.readers2intrefs = new HashMap<>();
-            new HashMap<>();
             copy.myXref = new IntHashtable();
             copy.pagesToContent = new HashMap<>();
             copy.closed = false;
             copy.rotateContents = true;
-            new HashSet<>();
             copy.fieldTemplates = new HashSet<>();
             copy.namedDestinations = new HashMap<>();
             copy.counter = CounterFactory.INSTANCE.counter;
-            new HashMap<>();
 
             // A document that is encrypted but was not opened with the owner password cannot be
             // copied.
@@ -1486,10 +1477,6 @@ public final class TypedHolder {
             pdfDocument.writer = copy;
             PdfAnnotationsImp annotationsImp = new PdfAnnotationsImp(0);
             annotationsImp.annotations = new ArrayList<>();
-            new ArrayList<>();
-            new HashSet<>();
-            new ArrayList<>();
-            new ArrayList<>();
             pdfDocument.annotationsImp = annotationsImp;
 
             PdfArray outputIntents = reader.catalog.getAsArray(PdfName.OUTPUTINTENTS);

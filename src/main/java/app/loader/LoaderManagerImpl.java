@@ -2,10 +2,9 @@ package app.loader;
 
 import androidx.fragment.app.E_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import viewmodel.ModelProvider;
 

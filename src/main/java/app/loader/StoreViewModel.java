@@ -1,10 +1,9 @@
 package app.loader;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import collection.IndexedArray;
-
-import androidx.lifecycle.ViewModelProvider;
 
 public class StoreViewModel extends ViewModel {
   public static final ViewModelProvider.Factory FACTORY = new ViewModelProvider.NewInstanceFactory();

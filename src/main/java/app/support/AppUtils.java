@@ -479,7 +479,7 @@ abstract public class AppUtils {
             LMSPublicKeyParameters pub;
             // Reads the first entry of keys while holding the key's monitor.
             synchronized (params) {
-                pqc.LMSPrivateKeyParameters p = (pqc.LMSPrivateKeyParameters) params.keys.get(0);
+                pqc.LMSPrivateKeyParameters p = params.keys.get(0);
                 pub = p.getPublicKey();
             }
             try {
