@@ -27,7 +27,6 @@ public final class PdfStamperImp {
   public PdfDocument pdfDocument;
   public PdfBody body;
   public PdfVersionImp pdfVersion = new PdfVersionImp();
-  public Object pdfIsoConformance;
   public PdfEncryption crypto;
   public int compressionLevel = Deflater.DEFAULT_COMPRESSION, taggingMode;
   public Map documentFonts = new HashMap(), formXObjects = new HashMap(),
