@@ -16,7 +16,7 @@ public class SetOrExternalParser implements LoadableParser {
   private final int kind;
 
   public SetOrExternalParser(TypedHolder parser) {
-    parser = parser;
+    this.parser = parser;
     kind = 1;
   }
 

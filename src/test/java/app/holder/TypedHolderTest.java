@@ -195,6 +195,7 @@ public class TypedHolderTest {
     assertEquals("30020500", der(parser("30 80 05 00 00 00").readObject()));
     assertEquals("4203010203", der(parser("42 03 01 02 03").readObject()));
     assertEquals("9f1f0105", der(parser("9f 1f 01 05").readObject()));
+    assertEquals("280d06042a8648010201098102beef", der(parser("28 0d 06 04 2a 86 48 01 02 01 09 81 02 be ef").readObject()));
     assertEquals("a003020105", der(new TypedHolder(new asn1.IndefiniteLengthInputStream(new ByteArrayInputStream(Hex.decode("0201050000")), 100), 100).readTaggedObject(0, true)));
     assertEquals(0, parser("").readSequence().size());
   }
